@@ -240,7 +240,7 @@ public final class GatesConfig {
                         // example "[ALWAYS, CREATIVE, NEVER]".
                         return "expected one of " + List.of(entry.enumClass.getEnumConstants());
                     }
-                    ((ForgeConfigSpec.EnumValue<Enum>) entry.value).set(found);
+                    ((ForgeConfigSpec.ConfigValue<Enum>) entry.value).set(found);
                 }
                 case STRING -> ((ForgeConfigSpec.ConfigValue<String>) entry.value).set(text);
                 case STRING_LIST -> {

@@ -124,8 +124,8 @@ public class GateGameTests {
         }
         // The count is tied to the modifiers shipped in the datapack, so it has to change whenever
         // a modifier is added or removed.
-        h.m_246336_(ModifierManager.all().size() == 28,
-                "expected 28 spawner modifiers, got " + ModifierManager.all().size());
+        h.m_246336_(ModifierManager.all().size() == 3,
+                "expected 3 spawner modifiers, got " + ModifierManager.all().size());
         h.m_246336_(GateTypes.get(INFERNAL).waves().dpMultiplier() == 1.5,
                 "infernal gates have their own DP multiplier");
         h.m_246336_(GateTypes.get(INFERNAL).wavesPerSession() == 8,

@@ -124,12 +124,12 @@ public class GateRuinStructure extends Structure {
          pos = new BlockPos(x, y, z);
       }
       // Resampled at the final position; both the blacklist and the auto type pick use this biome.
-      Holder<Biome> biome = biomeAt(ctx, x, pos.getY(), z);
+      Holder<Biome> biome = biomeAt(ctx, x, pos.m_123342_(), z);
       if (GateWorldgen.matchesAny(GatesConfig.WORLDGEN_BIOME_BLACKLIST.get(), biome)) return Optional.empty();
       // surface facings on the slope so the front opens downhill;
       // cavern facings on the most open side so the gate looks onto air, not a wall
       Direction facing = placement == Placement.NETHER
-            ? openestSide(ctx, x, pos.getY(), z, randomFacing)
+            ? openestSide(ctx, x, pos.m_123342_(), z, randomFacing)
             : downhillSide(ctx, x, z, randomFacing);
       List<ResourceLocation> pool = styles;
       ResourceLocation type;

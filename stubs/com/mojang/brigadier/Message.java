@@ -1,0 +1,6 @@
+// Stand-in for brigadier's com.mojang.brigadier.Message: the text of command errors and tooltips (Component extends it).
+package com.mojang.brigadier;
+
+public interface Message {
+    String getString();
+}

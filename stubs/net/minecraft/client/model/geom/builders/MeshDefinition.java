@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.MeshDefinition: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+
+public class MeshDefinition {
+    public MeshDefinition() {}
+    public PartDefinition m_171576_() { throw new UnsupportedOperationException(); }
+}

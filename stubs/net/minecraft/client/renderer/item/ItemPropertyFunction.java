@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.item.ItemPropertyFunction: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+package net.minecraft.client.renderer.item;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+
+public interface ItemPropertyFunction {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.texture.AbstractTexture: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+package net.minecraft.client.renderer.texture;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+
+public abstract class AbstractTexture {
+    protected AbstractTexture() {}
+}

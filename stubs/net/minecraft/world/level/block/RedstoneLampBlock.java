@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.RedstoneLampBlock: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+
+public class RedstoneLampBlock extends Block {
+    protected RedstoneLampBlock() {}
+    public static final BooleanProperty f_55654_ = null;
+}

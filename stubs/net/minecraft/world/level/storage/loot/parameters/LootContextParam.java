@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParam: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+
+public class LootContextParam<T> {
+    protected LootContextParam() {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's net.minecraftforge.common.ForgeSpawnEggItem: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+package net.minecraftforge.common;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+
+public class ForgeSpawnEggItem extends Item {
+    protected ForgeSpawnEggItem() {}
+    public static Item fromEntityType(EntityType<?> a0) { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge's net.minecraftforge.event.server.ServerLifecycleEvent: server start and stop events.
+package net.minecraftforge.event.server;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ServerLifecycleEvent extends Event {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's net.minecraftforge.event.server.ServerStoppedEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+package net.minecraftforge.event.server;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+
+public class ServerStoppedEvent extends ServerLifecycleEvent {
+    protected ServerStoppedEvent() {}
+}
