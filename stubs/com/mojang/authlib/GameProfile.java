@@ -1,12 +1,18 @@
-// Stand-in for Mojang's com.mojang.authlib.GameProfile: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Mojang's com.mojang.authlib.GameProfile: a player's UUID and name.
 package com.mojang.authlib;
 
 import java.util.UUID;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class GameProfile {
-    public GameProfile(UUID a0, String a1) {}
-    protected GameProfile() {}
+    private final UUID id;
+    private final String name;
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public UUID getId() { return id; }
+
+    public String getName() { return name; }
 }

@@ -1,13 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.core.HolderLookup: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.core.HolderLookup: finds a registry's holders by key.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.Optional;
+import java.util.stream.Stream;
+import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup<T> {
-    public interface Provider {
+    Optional<Holder.Reference<T>> m_254902_(ResourceKey<T> key);
+
+    Stream<Holder.Reference<T>> m_214062_();
+
+    interface Provider {
     }
-    public interface RegistryLookup<T> extends HolderLookup<T> {
+
+    interface RegistryLookup<T> extends HolderLookup<T> {
     }
 }

@@ -1,11 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.core.RegistryAccess: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.core.RegistryAccess: the registries a server or level sees, by registry key.
 package net.minecraft.core;
 
+import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    default <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> a0) { throw new UnsupportedOperationException(); }
+    <E> Optional<Registry<E>> m_6632_(ResourceKey<? extends Registry<? extends E>> key);
+
+    default <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
+        return this.<E>m_6632_(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
+    }
+
+    interface Frozen extends RegistryAccess {
+    }
 }

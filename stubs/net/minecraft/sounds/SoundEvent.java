@@ -1,12 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.sounds.SoundEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.sounds.SoundEvent: a sound by its id (nothing is played here).
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class SoundEvent {
-    protected SoundEvent() {}
-    public static SoundEvent m_262824_(ResourceLocation a0) { throw new UnsupportedOperationException(); }
+    private final ResourceLocation location;
+
+    private SoundEvent(ResourceLocation location) { this.location = location; }
+
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
+
+    @Override public String toString() { return "SoundEvent{" + location + "}"; }
 }

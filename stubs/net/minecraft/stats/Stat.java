@@ -1,10 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.stats.Stat: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.stats.Stat: one statistic, a stat type applied to a value.
 package net.minecraft.stats;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class Stat<T> {
-    protected Stat() {}
+    private final StatType<T> type;
+    private final T value;
+
+    Stat(StatType<T> type, T value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override public String toString() { return type + ":" + value; }
 }

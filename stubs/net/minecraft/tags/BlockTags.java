@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.tags.BlockTags: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.tags.BlockTags: the vanilla block tags the mod names.
 package net.minecraft.tags;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
-public class BlockTags {
-    protected BlockTags() {}
-    public static final TagKey<Block> f_13035_ = null;
-    public static final TagKey<Block> f_13076_ = null;
+public final class BlockTags {
+    private BlockTags() {}
+    public static final TagKey<Block> f_13035_ = TagKey.m_203882_(Registries.BLOCK, new ResourceLocation("leaves"));
+    public static final TagKey<Block> f_13076_ = TagKey.m_203882_(Registries.BLOCK, new ResourceLocation("fire"));
 }

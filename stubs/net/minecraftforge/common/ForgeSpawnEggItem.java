@@ -8,6 +8,6 @@ import java.util.function.*;
 import java.util.stream.*;
 
 public class ForgeSpawnEggItem extends Item {
-    protected ForgeSpawnEggItem() {}
-    public static Item fromEntityType(EntityType<?> a0) { throw new UnsupportedOperationException(); }
+    protected ForgeSpawnEggItem(Item.Properties properties) { super(properties); }
+    public static Item fromEntityType(EntityType<?> type) { return null; }
 }

@@ -1,16 +1,16 @@
-// Stand-in for Forge's net.minecraftforge.common.Tags: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.common.Tags: the Forge tags the mod names.
 package net.minecraftforge.common;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class Tags {
-    protected Tags() {}
+    private Tags() {}
+
     public static class EntityTypes {
-        protected EntityTypes() {}
-        public static final TagKey<EntityType<?>> BOSSES = null;
+        private EntityTypes() {}
+        public static final TagKey<EntityType<?>> BOSSES = TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge", "bosses"));
     }
 }

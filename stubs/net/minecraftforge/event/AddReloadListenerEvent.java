@@ -1,13 +1,15 @@
-// Stand-in for Forge's net.minecraftforge.event.AddReloadListenerEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.AddReloadListenerEvent: collects the server's data reload listeners.
 package net.minecraftforge.event;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraftforge.eventbus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class AddReloadListenerEvent extends Event {
-    protected AddReloadListenerEvent() {}
-    public void addListener(PreparableReloadListener a0) {}
+    private final List<PreparableReloadListener> listeners = new ArrayList<>();
+
+    public void addListener(PreparableReloadListener listener) { listeners.add(listener); }
+
+    public List<PreparableReloadListener> getListeners() { return listeners; }
 }

@@ -1,14 +1,16 @@
-// Stand-in for Forge's net.minecraftforge.event.CommandEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.CommandEvent: posted with a parsed command before it runs; canceling stops it.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.ParseResults;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.eventbus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class CommandEvent extends Event {
-    protected CommandEvent() {}
-    public ParseResults<CommandSourceStack> getParseResults() { throw new UnsupportedOperationException(); }
+    private final ParseResults<CommandSourceStack> parse;
+
+    public CommandEvent(ParseResults<CommandSourceStack> parse) { this.parse = parse; }
+
+    public ParseResults<CommandSourceStack> getParseResults() { return parse; }
+
+    @Override public boolean isCancelable() { return true; }
 }

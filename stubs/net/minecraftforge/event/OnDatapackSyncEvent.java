@@ -1,13 +1,20 @@
-// Stand-in for Forge's net.minecraftforge.event.OnDatapackSyncEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.OnDatapackSyncEvent: a player joined (player set) or the datapacks reloaded (player null).
 package net.minecraftforge.event;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
 import net.minecraftforge.eventbus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class OnDatapackSyncEvent extends Event {
-    protected OnDatapackSyncEvent() {}
-    public ServerPlayer getPlayer() { throw new UnsupportedOperationException(); }
+    private final PlayerList playerList;
+    private final ServerPlayer player;
+
+    public OnDatapackSyncEvent(PlayerList playerList, ServerPlayer player) {
+        this.playerList = playerList;
+        this.player = player;
+    }
+
+    public PlayerList getPlayerList() { return playerList; }
+
+    public ServerPlayer getPlayer() { return player; }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Forge's net.minecraftforge.fml.DistExecutor: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.DistExecutor: runs code only on the named physical side.
 package net.minecraftforge.fml;
 
+import java.util.function.Supplier;
 import net.minecraftforge.api.distmarker.Dist;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class DistExecutor {
-    protected DistExecutor() {}
-    public static void unsafeRunWhenOn(Dist a0, Supplier<Runnable> a1) {}
+    public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
+        if (FMLEnvironment.dist == dist) toRun.get().run();
+    }
 }

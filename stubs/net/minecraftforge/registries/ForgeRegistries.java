@@ -1,7 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.registries.ForgeRegistries: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.registries.ForgeRegistries: Forge registries, each backed by the vanilla one.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
@@ -10,19 +11,17 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class ForgeRegistries {
-    protected ForgeRegistries() {}
-    public static final IForgeRegistry<Attribute> ATTRIBUTES = null;
-    public static final IForgeRegistry<Block> BLOCKS = null;
-    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = null;
-    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = null;
-    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = null;
-    public static final IForgeRegistry<Item> ITEMS = null;
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = null;
-    public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = null;
-    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = null;
+    private ForgeRegistries() {}
+    static { BuiltInRegistries.bootstrap(); }
+    public static final IForgeRegistry<Attribute> ATTRIBUTES = () -> BuiltInRegistries.ATTRIBUTE;
+    public static final IForgeRegistry<Block> BLOCKS = () -> BuiltInRegistries.BLOCK;
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = () -> BuiltInRegistries.BLOCK_ENTITY_TYPE;
+    public static final IForgeRegistry<Enchantment> ENCHANTMENTS = () -> BuiltInRegistries.ENCHANTMENT;
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = () -> BuiltInRegistries.ENTITY_TYPE;
+    public static final IForgeRegistry<Item> ITEMS = () -> BuiltInRegistries.ITEM;
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = () -> BuiltInRegistries.MOB_EFFECT;
+    public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = () -> BuiltInRegistries.f_257034_;
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = () -> BuiltInRegistries.SOUND_EVENT;
 }

@@ -1,11 +1,19 @@
-// Stand-in for Forge's net.minecraftforge.registries.RegistryObject: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.registries.RegistryObject: a registry entry by id, present once its RegisterEvent has run.
 package net.minecraftforge.registries;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.Objects;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
 
-public class RegistryObject<T> implements Supplier<T> {
-    protected RegistryObject() {}
-    public T get() { throw new UnsupportedOperationException(); }
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    T value;
+
+    RegistryObject(ResourceLocation id) { this.id = id; }
+
+    public ResourceLocation getId() { return id; }
+
+    public boolean isPresent() { return value != null; }
+
+    @Override public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
 }

@@ -1,17 +1,35 @@
-// Stand-in for Minecraft's net.minecraft.client.animation.AnimationDefinition: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.animation.AnimationDefinition: an animation's length and its channels per model part.
 package net.minecraft.client.animation;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class AnimationDefinition {
-    protected AnimationDefinition() {}
-    public float f_232255_() { throw new UnsupportedOperationException(); }
+    private final float length;
+    final Map<String, List<AnimationChannel>> channels;
+
+    AnimationDefinition(float length, Map<String, List<AnimationChannel>> channels) {
+        this.length = length;
+        this.channels = channels;
+    }
+
+    public float f_232255_() { return length; }
+
     public static class Builder {
-        protected Builder() {}
-        public static AnimationDefinition.Builder m_232275_(float a0) { throw new UnsupportedOperationException(); }
-        public AnimationDefinition.Builder m_232279_(String a0, AnimationChannel a1) { throw new UnsupportedOperationException(); }
-        public AnimationDefinition m_232282_() { throw new UnsupportedOperationException(); }
+        private final float length;
+        private final Map<String, List<AnimationChannel>> channels = new HashMap<>();
+
+        private Builder(float length) { this.length = length; }
+
+        public static Builder m_232275_(float length) { return new Builder(length); }
+
+        public Builder m_232279_(String part, AnimationChannel channel) {
+            channels.computeIfAbsent(part, k -> new ArrayList<>()).add(channel);
+            return this;
+        }
+
+        public AnimationDefinition m_232282_() { return new AnimationDefinition(length, channels); }
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.client.animation.Keyframe: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.animation.Keyframe: a value at a time, reached by an interpolation.
 package net.minecraft.client.animation;
 
 import org.joml.Vector3f;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class Keyframe {
-    public Keyframe(float a0, Vector3f a1, AnimationChannel.Interpolation a2) {}
-    protected Keyframe() {}
+    final float timestamp;
+    final Vector3f target;
+    final AnimationChannel.Interpolation interpolation;
+
+    public Keyframe(float timestamp, Vector3f target, AnimationChannel.Interpolation interpolation) {
+        this.timestamp = timestamp;
+        this.target = target;
+        this.interpolation = interpolation;
+    }
 }

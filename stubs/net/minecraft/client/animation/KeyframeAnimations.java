@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.animation.KeyframeAnimations: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.animation.KeyframeAnimations: applies animations to models (applying comes with rendering) and builds rotation vectors in degrees.
 package net.minecraft.client.animation;
 
 import net.minecraft.client.model.HierarchicalModel;
@@ -10,5 +10,5 @@ import java.util.stream.*;
 public class KeyframeAnimations {
     protected KeyframeAnimations() {}
     public static void m_232319_(HierarchicalModel<?> a0, AnimationDefinition a1, long a2, float a3, Vector3f a4) {}
-    public static Vector3f m_253186_(float a0, float a1, float a2) { throw new UnsupportedOperationException(); }
+    public static Vector3f m_253186_(float x, float y, float z) { return new Vector3f(x, y, z).mul((float) (Math.PI / 180)); }
 }

@@ -7,5 +7,5 @@ import java.util.function.*;
 import java.util.stream.*;
 
 public class ClientLevel extends Level {
-    protected ClientLevel() {}
+    protected ClientLevel() { super(Level.f_46428_, null, true); }
 }

@@ -1,12 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.core.particles.DustParticleOptions: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.core.particles.DustParticleOptions: a coloured dust particle of some scale.
 package net.minecraft.core.particles;
 
 import org.joml.Vector3f;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class DustParticleOptions implements ParticleOptions {
-    public DustParticleOptions(Vector3f a0, float a1) {}
-    protected DustParticleOptions() {}
+    private final Vector3f color;
+    private final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) {
+        this.color = color;
+        this.scale = scale;
+    }
+
+    @Override public ParticleType<DustParticleOptions> m_6012_() { return ParticleTypes.DUST; }
+
+    @Override public String toString() { return "minecraft:dust " + color.x() + " " + color.y() + " " + color.z() + " " + scale; }
 }

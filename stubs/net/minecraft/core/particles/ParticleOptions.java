@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.core.particles.ParticleOptions: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.core.particles.ParticleOptions: a particle to show, with its type.
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public interface ParticleOptions {
+    ParticleType<?> m_6012_();
 }

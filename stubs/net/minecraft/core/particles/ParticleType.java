@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.core.particles.ParticleType: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.core.particles.ParticleType: a registered kind of particle.
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public abstract class ParticleType<T extends ParticleOptions> {
-    protected ParticleType() {}
+    protected ParticleType(boolean overrideLimiter) {}
 }

@@ -1,29 +1,56 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: the server's flat level; a tick advances time and drops removed entities.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class ServerLevel extends Level implements WorldGenLevel {
-    protected ServerLevel() {}
+    private final MinecraftServer server;
+    private final long seed;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+        super(dimension, server.m_206579_(), false);
+        this.server = server;
+        this.seed = seed;
+    }
+
+    public MinecraftServer m_7654_() { return server; }
+    public long m_7328_() { return seed; }
+    public BlockPos m_220360_() { return new BlockPos(0, GROUND_TOP + 1, 0); }
+    public void m_8615_(long time) { dayTime = time; }
+    @Override public Difficulty m_46791_() { return server.difficulty(); }
+
+    public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Entity e : entities) if (e instanceof ServerPlayer p && !p.m_213877_()) out.add(p);
+        return out;
+    }
+
+    public Entity m_8791_(UUID id) {
+        for (Entity e : entities) if (!e.m_213877_() && e.m_20148_().equals(id)) return e;
+        return null;
+    }
+
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+
+    public void tick() {
+        gameTime++;
+        dayTime++;
+        entities.removeIf(Entity::m_213877_);
+    }
+
     public StructureManager m_215010_() { throw new UnsupportedOperationException(); }
     public StructureTemplateManager m_215082_() { throw new UnsupportedOperationException(); }
-    public BlockPos m_220360_() { throw new UnsupportedOperationException(); }
-    public List<ServerPlayer> m_6907_() { throw new UnsupportedOperationException(); }
-    public long m_7328_() { throw new UnsupportedOperationException(); }
-    public MinecraftServer m_7654_() { throw new UnsupportedOperationException(); }
     public ServerChunkCache m_7726_() { throw new UnsupportedOperationException(); }
-    public void m_8615_(long a0) {}
-    public <T extends ParticleOptions> int m_8767_(T a0, double a1, double a2, double a3, int a4, double a5, double a6, double a7, double a8) { throw new UnsupportedOperationException(); }
-    public Entity m_8791_(UUID a0) { throw new UnsupportedOperationException(); }
 }

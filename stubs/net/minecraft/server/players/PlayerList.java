@@ -1,14 +1,31 @@
-// Stand-in for Minecraft's net.minecraft.server.players.PlayerList: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.server.players.PlayerList: the players on the server and their operator levels.
 package net.minecraft.server.players;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import net.minecraft.server.level.ServerPlayer;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class PlayerList {
-    public List<ServerPlayer> m_11314_() { throw new UnsupportedOperationException(); }
-    protected PlayerList() {}
-    public ServerPlayer m_11259_(UUID a0) { throw new UnsupportedOperationException(); }
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, Integer> opLevels = new HashMap<>();
+
+    public List<ServerPlayer> m_11314_() { return players; }
+
+    public ServerPlayer m_11259_(UUID id) {
+        for (ServerPlayer p : players) if (p.m_20148_().equals(id)) return p;
+        return null;
+    }
+
+    public void join(ServerPlayer player, int opLevel) {
+        players.add(player);
+        player.m_9236_().m_7967_(player);
+        setOpLevel(player.m_20148_(), opLevel);
+    }
+
+    public void setOpLevel(UUID id, int level) { opLevels.put(id, level); }
+
+    public int opLevel(UUID id) { return opLevels.getOrDefault(id, 0); }
 }

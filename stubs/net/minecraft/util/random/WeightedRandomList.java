@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.util.random.WeightedRandomList: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.util.random.WeightedRandomList: an immutable list of weighted entries.
 package net.minecraft.util.random;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.List;
 
 public class WeightedRandomList<E> {
-    protected WeightedRandomList() {}
-    public List<E> m_146338_() { throw new UnsupportedOperationException(); }
+    private final List<E> items;
+
+    private WeightedRandomList(List<? extends E> items) { this.items = List.copyOf(items); }
+
+    public static <E> WeightedRandomList<E> m_146328_(List<? extends E> items) { return new WeightedRandomList<>(items); }
+
+    public List<E> m_146338_() { return items; }
 }

@@ -1,13 +1,23 @@
-// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect: a status effect with its category (no ticking behaviour here).
 package net.minecraft.world.effect;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.resources.ResourceLocation;
 
 public class MobEffect {
-    protected MobEffect() {}
-    public Component m_19482_() { throw new UnsupportedOperationException(); }
-    public boolean m_19486_() { throw new UnsupportedOperationException(); }
+    private final MobEffectCategory category;
+
+    protected MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+    }
+
+    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
+
+    public String m_19481_() {
+        ResourceLocation id = BuiltInRegistries.MOB_EFFECT.m_7981_(this);
+        return "effect." + id.m_135827_() + "." + id.m_135815_();
+    }
+
+    public Component m_19482_() { return Component.m_237115_(m_19481_()); }
 }

@@ -1,17 +1,25 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.EquipmentSlot: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.EquipmentSlot: the hand and armour slots, by name.
 package net.minecraft.world.entity;
 
-import com.mojang.datafixers.types.Type;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.Locale;
 
 public enum EquipmentSlot {
-    HEAD;
-    public static EquipmentSlot m_20747_(String a0) { throw new UnsupportedOperationException(); }
-    public EquipmentSlot.Type m_20743_() { throw new UnsupportedOperationException(); }
-    public String m_20751_() { throw new UnsupportedOperationException(); }
+    MAINHAND(Type.HAND), OFFHAND(Type.HAND), FEET(Type.ARMOR), LEGS(Type.ARMOR), CHEST(Type.ARMOR), HEAD(Type.ARMOR);
+
+    private final Type type;
+
+    EquipmentSlot(Type type) { this.type = type; }
+
+    public static EquipmentSlot m_20747_(String name) {
+        for (EquipmentSlot slot : values()) if (slot.m_20751_().equals(name)) return slot;
+        throw new IllegalArgumentException("Invalid slot '" + name + "'");
+    }
+
+    public Type m_20743_() { return type; }
+
+    public String m_20751_() { return name().toLowerCase(Locale.ROOT); }
+
     public enum Type {
-        ARMOR;
+        HAND, ARMOR;
     }
 }

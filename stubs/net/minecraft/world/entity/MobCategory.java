@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.MobCategory: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.MobCategory: the spawn category of an entity type.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public enum MobCategory {
-    MONSTER;
+    MONSTER, CREATURE, AMBIENT, MISC;
 }

@@ -1,30 +1,82 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Item: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.item.Item: an item type with its stack size, rarity, name and default attribute modifiers.
 package net.minecraft.world.item;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+import java.util.*;
+import java.util.function.Consumer;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class Item implements ItemLike {
-    public Item(Item.Properties a0) {}
-    protected Item() {}
-    public InteractionResultHolder<ItemStack> m_7203_(Level a0, Player a1, InteractionHand a2) { throw new UnsupportedOperationException(); }
-    public Component m_7626_(ItemStack a0) { throw new UnsupportedOperationException(); }
-    public Rarity m_41460_(ItemStack a0) { throw new UnsupportedOperationException(); }
-    public void m_7373_(ItemStack a0, Level a1, List<Component> a2, TooltipFlag a3) {}
-    public void initializeClient(Consumer<IClientItemExtensions> a0) {}
-    public Component m_41466_() { throw new UnsupportedOperationException(); }
+    public static final Map<Block, Item> f_41373_ = new HashMap<>();
+    private final int maxStackSize;
+    private final Rarity rarity;
+    private final boolean fireResistant;
+
+    public Item(Item.Properties properties) {
+        maxStackSize = properties.maxStackSize;
+        rarity = properties.rarity;
+        fireResistant = properties.fireResistant;
+    }
+
+    @Override public Item m_5456_() { return this; }
+
+    public String m_5524_() {
+        ResourceLocation id = BuiltInRegistries.ITEM.m_7981_(this);
+        return "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+    }
+
+    public String m_5671_(ItemStack stack) { return m_5524_(); }
+
+    public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
+
+    public Component m_41466_() { return Component.m_237115_(m_5524_()); }
+
+    public Rarity m_41460_(ItemStack stack) {
+        if (!stack.m_41793_()) return rarity;
+        return rarity == Rarity.RARE || rarity == Rarity.EPIC ? Rarity.EPIC : Rarity.RARE;
+    }
+
+    public int m_41459_() { return maxStackSize; }
+
+    public boolean m_41475_() { return fireResistant; }
+
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
+
+    public boolean m_8096_(BlockState state) { return false; }
+
+    public float m_8102_(ItemStack stack, BlockState state) { return 1.0F; }
+
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { throw new UnsupportedOperationException(); }
+
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
+
+    public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
+
+    @Override public String toString() { return BuiltInRegistries.ITEM.m_7981_(this).m_135815_(); }
+
     public static class Properties {
-        public Properties() {}
-        public Item.Properties m_41486_() { throw new UnsupportedOperationException(); }
-        public Item.Properties m_41487_(int a0) { throw new UnsupportedOperationException(); }
-        public Item.Properties m_41497_(Rarity a0) { throw new UnsupportedOperationException(); }
+        int maxStackSize = 64;
+        Rarity rarity = Rarity.COMMON;
+        boolean fireResistant;
+
+        public Item.Properties m_41487_(int size) { maxStackSize = size; return this; }
+
+        public Item.Properties m_41497_(Rarity value) { rarity = value; return this; }
+
+        public Item.Properties m_41486_() { fireResistant = true; return this; }
     }
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ProjectileWeaponItem: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.item.ProjectileWeaponItem: bows and crossbows (no shooting here).
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public abstract class ProjectileWeaponItem extends Item {
-    protected ProjectileWeaponItem() {}
+    protected ProjectileWeaponItem(Item.Properties properties) { super(properties); }
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Rarity: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.item.Rarity: an item's rarity, from common to epic.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public enum Rarity {
-    COMMON, EPIC, RARE, UNCOMMON;
+    COMMON, UNCOMMON, RARE, EPIC;
 }

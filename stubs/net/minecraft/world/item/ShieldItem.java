@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ShieldItem: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.item.ShieldItem: the item class the loot-bag gear roll recognises (no use behaviour here).
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class ShieldItem extends Item {
-    protected ShieldItem() {}
+    public ShieldItem(Item.Properties properties) { super(properties); }
 }

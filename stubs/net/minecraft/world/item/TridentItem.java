@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.item.TridentItem: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.item.TridentItem: the item class the loot-bag gear roll recognises (no use behaviour here).
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class TridentItem extends Item {
-    protected TridentItem() {}
+    public TridentItem(Item.Properties properties) { super(properties); }
 }

@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.level.GameType: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.GameType: the player game modes the mod names.
 package net.minecraft.world.level;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public enum GameType {
     CREATIVE, SURVIVAL;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.ItemLike: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.ItemLike: anything that stands for an item (items and blocks).
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.item.Item;
 
 public interface ItemLike {
+    Item m_5456_();
 }

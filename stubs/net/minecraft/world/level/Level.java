@@ -1,11 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.world.level.Level: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.Level: a flat world (stone to y 62, grass at 63, air above) that stores changed block states, block entities and entities.
 package net.minecraft.world.level;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -14,34 +22,124 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.border.WorldBorder;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.LevelData;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
-    protected Level() {}
-    public RandomSource f_46441_;
-    public boolean f_46443_;
-    public boolean m_151570_(BlockPos a0) { throw new UnsupportedOperationException(); }
-    public Explosion m_254849_(Entity a0, double a1, double a2, double a3, float a4, Level.ExplosionInteraction a5) { throw new UnsupportedOperationException(); }
+    public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
+    public static final int GROUND_TOP = 63;
+    public final RandomSource f_46441_ = RandomSource.m_216327_();
+    public final boolean f_46443_;
+    private final ResourceKey<Level> dimension;
+    private final RegistryAccess registryAccess;
+    private final WorldBorder border = new WorldBorder();
+    protected final Map<BlockPos, BlockState> states = new HashMap<>();
+    protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    protected final List<Entity> entities = new ArrayList<>();
+    protected long gameTime, dayTime;
+
+    protected Level(ResourceKey<Level> dimension, RegistryAccess registryAccess, boolean clientSide) {
+        this.dimension = dimension;
+        this.registryAccess = registryAccess;
+        this.f_46443_ = clientSide;
+    }
+
+    @Override
+    public BlockState m_8055_(BlockPos pos) {
+        BlockState state = states.get(pos);
+        if (state != null) return state;
+        int y = pos.m_123342_();
+        return (y < m_141937_() || y > GROUND_TOP ? Blocks.f_50016_ : y == GROUND_TOP ? Blocks.f_50440_ : Blocks.f_50069_).m_49966_();
+    }
+
+    @Override
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        if (m_151570_(pos)) return false;
+        pos = pos.m_7949_();
+        BlockState old = m_8055_(pos);
+        if (old == state) return false;
+        states.put(pos, state);
+        if (old.m_60734_() != state.m_60734_()) blockEntities.remove(pos);
+        if (state.m_60734_() instanceof EntityBlock block && !blockEntities.containsKey(pos)) {
+            BlockEntity be = block.m_142194_(pos, state);
+            if (be != null) {
+                be.m_142339_(this);
+                blockEntities.put(pos, be);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+
+    public boolean m_151570_(BlockPos pos) { return pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_(); }
+
+    @Override
+    public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
+        int top = states.keySet().stream().filter(p -> p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_())
+                .mapToInt(BlockPos::m_123342_).max().orElse(GROUND_TOP);
+        int y = Math.max(top, GROUND_TOP);
+        while (y >= m_141937_() && m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) y--;
+        return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
+    }
+
+    @Override
+    public boolean m_45527_(BlockPos pos) { return pos.m_123342_() >= m_5452_(Heightmap.Types.WORLD_SURFACE_WG, pos).m_123342_(); }
+
+    @Override
+    public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
+        List<T> out = new ArrayList<>();
+        for (Entity e : entities) {
+            if (type.isInstance(e) && !e.m_213877_() && e.m_20191_().m_82381_(box) && filter.test(type.cast(e))) out.add(type.cast(e));
+        }
+        return out;
+    }
+
+    @Override
+    public boolean m_7967_(Entity entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    public Player m_46003_(UUID id) {
+        for (Entity e : entities) if (e instanceof Player p && p.m_20148_().equals(id)) return p;
+        return null;
+    }
+
+    @Override
+    public RandomSource m_213780_() { return f_46441_; }
+
+    @Override
+    public WorldBorder m_6857_() { return border; }
+
+    @Override
+    public Holder<Biome> m_204166_(BlockPos pos) { throw new UnsupportedOperationException(); }
+
+    public boolean m_46461_() { return dayTime % 24000 < 13000; }
+    public long m_46467_() { return gameTime; }
+    public ResourceKey<Level> m_46472_() { return dimension; }
+    public Difficulty m_46791_() { return Difficulty.NORMAL; }
+    public LevelData m_6106_() { return new LevelData() {}; }
+    public RegistryAccess m_9598_() { return registryAccess; }
+    public Explosion m_254849_(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) { throw new UnsupportedOperationException(); }
     public DamageSources m_269111_() { throw new UnsupportedOperationException(); }
-    public Player m_46003_(UUID a0) { throw new UnsupportedOperationException(); }
-    public boolean m_46461_() { throw new UnsupportedOperationException(); }
-    public long m_46467_() { throw new UnsupportedOperationException(); }
-    public ResourceKey<Level> m_46472_() { throw new UnsupportedOperationException(); }
-    public Difficulty m_46791_() { throw new UnsupportedOperationException(); }
-    public void m_5594_(Player a0, BlockPos a1, SoundEvent a2, SoundSource a3, float a4, float a5) {}
-    public LevelData m_6106_() { throw new UnsupportedOperationException(); }
-    public void m_6263_(Player a0, double a1, double a2, double a3, SoundEvent a4, SoundSource a5, float a6, float a7) {}
-    public DifficultyInstance m_6436_(BlockPos a0) { throw new UnsupportedOperationException(); }
-    public void m_7106_(ParticleOptions a0, double a1, double a2, double a3, double a4, double a5, double a6) {}
-    public void m_7260_(BlockPos a0, BlockState a1, BlockState a2, int a3) {}
-    public void m_7696_(BlockPos a0, Block a1, int a2, int a3) {}
-    public void m_7785_(double a0, double a1, double a2, SoundEvent a3, SoundSource a4, float a5, float a6, boolean a7) {}
-    public RegistryAccess m_9598_() { throw new UnsupportedOperationException(); }
+    public DifficultyInstance m_6436_(BlockPos pos) { throw new UnsupportedOperationException(); }
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
+    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
+    public void m_7696_(BlockPos pos, Block block, int type, int data) {}
+
     public enum ExplosionInteraction {
         MOB, TNT;
     }

@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.level.ServerLevelAccessor: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.ServerLevelAccessor: a level accessor on the server side.
 package net.minecraft.world.level;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface ServerLevelAccessor extends LevelAccessor {
 }

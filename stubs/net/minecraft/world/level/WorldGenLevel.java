@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.level.WorldGenLevel: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.WorldGenLevel: the level structure pieces build into.
 package net.minecraft.world.level;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface WorldGenLevel extends ServerLevelAccessor {
 }

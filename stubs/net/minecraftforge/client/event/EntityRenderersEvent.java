@@ -1,24 +1,30 @@
-// Stand-in for Forge's net.minecraftforge.client.event.EntityRenderersEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.client.event.EntityRenderersEvent: mod-bus events collecting model layers and block entity renderers into maps the client reads.
 package net.minecraftforge.client.event;
 
+import java.util.*;
+import java.util.function.Supplier;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.eventbus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class EntityRenderersEvent extends Event {
-    protected EntityRenderersEvent() {}
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        protected RegisterLayerDefinitions() {}
-        public void registerLayerDefinition(ModelLayerLocation a0, Supplier<LayerDefinition> a1) {}
+        public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new LinkedHashMap<>();
+
+        public RegisterLayerDefinitions() { LAYERS.clear(); }
+
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) { LAYERS.put(layer, definition); }
     }
+
     public static class RegisterRenderers extends EntityRenderersEvent {
-        protected RegisterRenderers() {}
-        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> a0, BlockEntityRendererProvider<T> a1) {}
+        public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> BLOCK_ENTITY_RENDERERS = new LinkedHashMap<>();
+
+        public RegisterRenderers() { BLOCK_ENTITY_RENDERERS.clear(); }
+
+        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
+            BLOCK_ENTITY_RENDERERS.put(type, provider);
+        }
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for Forge's net.minecraftforge.client.event.ModelEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.client.event.ModelEvent: mod-bus model events; RegisterAdditional collects extra model ids the client reads.
 package net.minecraftforge.client.event;
 
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class ModelEvent extends Event {
-    protected ModelEvent() {}
     public static class RegisterAdditional extends ModelEvent {
-        protected RegisterAdditional() {}
-        public void register(ResourceLocation a0) {}
+        public static final Set<ResourceLocation> MODELS = new LinkedHashSet<>();
+
+        public RegisterAdditional() { MODELS.clear(); }
+
+        public void register(ResourceLocation model) { MODELS.add(model); }
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for Forge's net.minecraftforge.client.event.RegisterClientReloadListenersEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.client.event.RegisterClientReloadListenersEvent: collects the client resource reload listeners the client runs.
 package net.minecraftforge.client.event;
 
+import java.util.*;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraftforge.eventbus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class RegisterClientReloadListenersEvent extends Event {
-    protected RegisterClientReloadListenersEvent() {}
-    public void registerReloadListener(PreparableReloadListener a0) {}
+    public static final List<PreparableReloadListener> LISTENERS = new ArrayList<>();
+
+    public RegisterClientReloadListenersEvent() { LISTENERS.clear(); }
+
+    public void registerReloadListener(PreparableReloadListener listener) { LISTENERS.add(listener); }
 }

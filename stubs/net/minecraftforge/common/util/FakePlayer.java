@@ -1,11 +1,13 @@
-// Stand-in for Forge's net.minecraftforge.common.util.FakePlayer: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.common.util.FakePlayer: a server player with no client; what it is sent goes nowhere.
 package net.minecraftforge.common.util;
 
+import com.mojang.authlib.GameProfile;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class FakePlayer extends ServerPlayer {
-    protected FakePlayer() {}
+    public FakePlayer(ServerLevel level, GameProfile profile) {
+        super(level.m_7654_(), level, profile);
+        connection = line -> {};
+    }
 }

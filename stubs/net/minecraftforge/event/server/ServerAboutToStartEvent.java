@@ -1,10 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.event.server.ServerAboutToStartEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.server.ServerAboutToStartEvent: the server is set up but no level is loaded yet.
 package net.minecraftforge.event.server;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.server.MinecraftServer;
 
 public class ServerAboutToStartEvent extends ServerLifecycleEvent {
-    protected ServerAboutToStartEvent() {}
+    public ServerAboutToStartEvent(MinecraftServer server) { super(server); }
 }

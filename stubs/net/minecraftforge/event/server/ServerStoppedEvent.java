@@ -1,10 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.event.server.ServerStoppedEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.server.ServerStoppedEvent: the server has stopped.
 package net.minecraftforge.event.server;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.server.MinecraftServer;
 
 public class ServerStoppedEvent extends ServerLifecycleEvent {
-    protected ServerStoppedEvent() {}
+    public ServerStoppedEvent(MinecraftServer server) { super(server); }
 }

@@ -1,11 +1,15 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.Event: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.eventbus.api.Event: base of all events, with cancellation for the cancelable ones.
 package net.minecraftforge.eventbus.api;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class Event {
-    protected Event() {}
-    public void setCanceled(boolean a0) {}
+    private boolean canceled;
+
+    public boolean isCancelable() { return false; }
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+        canceled = cancel;
+    }
 }

@@ -1,10 +1,12 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.IEventBus: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.eventbus.api.IEventBus: registers handlers and posts events to them.
 package net.minecraftforge.eventbus.api;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.function.Consumer;
 
 public interface IEventBus {
-    default <T extends Event> void addListener(Consumer<T> a0) {}
+    void register(Object target);
+
+    <T extends Event> void addListener(Consumer<T> listener);
+
+    boolean post(Event event);
 }

@@ -1,9 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.fml.config.IConfigSpec: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.config.IConfigSpec: a config spec the loader binds to its file.
 package net.minecraftforge.fml.config;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.nio.file.Path;
 
 public interface IConfigSpec<T extends IConfigSpec<T>> {
+    void load(Path file);
 }

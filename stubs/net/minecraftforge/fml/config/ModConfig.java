@@ -1,14 +1,19 @@
-// Stand-in for Forge's net.minecraftforge.fml.config.ModConfig: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.config.ModConfig: a registered config spec and its file, <modid>-<type>.toml in the config folder.
 package net.minecraftforge.fml.config;
 
-import com.mojang.datafixers.types.Type;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.Locale;
+import net.minecraftforge.fml.loading.FMLPaths;
 
 public class ModConfig {
-    protected ModConfig() {}
-    public enum Type {
-        COMMON;
+    public enum Type { COMMON }
+
+    private final IConfigSpec<?> spec;
+    private final String fileName;
+
+    public ModConfig(Type type, IConfigSpec<?> spec, String modId) {
+        this.spec = spec;
+        this.fileName = modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
     }
+
+    public void load() { spec.load(FMLPaths.CONFIGDIR.get().resolve(fileName)); }
 }

@@ -1,16 +1,23 @@
-// Stand-in for Forge's net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext: hands the mod its event bus and takes its configs; the host loads them.
 package net.minecraftforge.fml.javafmlmod;
 
-import com.mojang.datafixers.types.Type;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.config.IConfigSpec;
-import net.minecraftforge.fml.config.ModConfig;
 import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.config.*;
 
 public class FMLJavaModLoadingContext {
-    protected FMLJavaModLoadingContext() {}
-    public IEventBus getModEventBus() { throw new UnsupportedOperationException(); }
-    public void registerConfig(ModConfig.Type a0, IConfigSpec<?> a1) {}
+    private final String modId;
+    private final IEventBus modBus;
+    private final List<ModConfig> configs = new ArrayList<>();
+
+    public FMLJavaModLoadingContext(String modId, IEventBus modBus) {
+        this.modId = modId;
+        this.modBus = modBus;
+    }
+
+    public IEventBus getModEventBus() { return modBus; }
+
+    public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) { configs.add(new ModConfig(type, spec, modId)); }
+
+    public void loadConfigs() { configs.forEach(ModConfig::load); }
 }

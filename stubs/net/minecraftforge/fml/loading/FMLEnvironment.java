@@ -1,12 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.fml.loading.FMLEnvironment: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.loading.FMLEnvironment: the physical side, a client (integrated game).
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class FMLEnvironment {
-    protected FMLEnvironment() {}
-    public static final Dist dist = null;
+    public static final Dist dist = Dist.CLIENT;
 }

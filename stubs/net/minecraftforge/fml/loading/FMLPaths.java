@@ -1,12 +1,20 @@
-// Stand-in for Forge's net.minecraftforge.fml.loading.FMLPaths: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.loading.FMLPaths: the game folder (run/ or -Dgates.gameDir) and its config folder, created on demand.
 package net.minecraftforge.fml.loading;
 
-import java.nio.file.Path;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.*;
 
 public enum FMLPaths {
-    CONFIGDIR;
-    public Path get() { throw new UnsupportedOperationException(); }
+    GAMEDIR, CONFIGDIR;
+
+    public Path get() {
+        Path game = Path.of(System.getProperty("gates.gameDir", "run")).toAbsolutePath().normalize();
+        Path dir = this == GAMEDIR ? game : game.resolve("config");
+        try {
+            return Files.createDirectories(dir);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 }

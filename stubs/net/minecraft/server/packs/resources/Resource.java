@@ -1,13 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.server.packs.resources.Resource: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.server.packs.resources.Resource: one file of a pack, opened on demand.
 package net.minecraft.server.packs.resources;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 public class Resource {
-    protected Resource() {}
-    public BufferedReader m_215508_() throws IOException { throw new UnsupportedOperationException(); }
+    public interface IoSupplier<T> { T get() throws IOException; }
+
+    private final IoSupplier<InputStream> stream;
+
+    public Resource(IoSupplier<InputStream> stream) { this.stream = stream; }
+
+    public InputStream m_215507_() throws IOException { return stream.get(); }
+
+    public BufferedReader m_215508_() throws IOException { return new BufferedReader(new InputStreamReader(m_215507_(), StandardCharsets.UTF_8)); }
 }

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.server.packs.resources.ResourceManager: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.server.packs.resources.ResourceManager: looks up and lists a pack type's files.
 package net.minecraft.server.packs.resources;
 
+import java.util.Map;
+import java.util.function.Predicate;
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface ResourceManager extends ResourceProvider {
-    default Map<ResourceLocation,Resource> m_214159_(String a0, Predicate<ResourceLocation> a1) { throw new UnsupportedOperationException(); }
+    Map<ResourceLocation, Resource> m_214159_(String folder, Predicate<ResourceLocation> filter);
 }

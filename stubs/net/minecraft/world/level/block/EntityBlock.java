@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.EntityBlock: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.EntityBlock: a block that makes a block entity and may tick it.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -7,11 +7,9 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface EntityBlock {
-    default BlockEntity m_142194_(BlockPos a0, BlockState a1) { throw new UnsupportedOperationException(); }
-    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level a0, BlockState a1, BlockEntityType<T> a2) { throw new UnsupportedOperationException(); }
+    BlockEntity m_142194_(BlockPos pos, BlockState state);
+
+    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) { return null; }
 }

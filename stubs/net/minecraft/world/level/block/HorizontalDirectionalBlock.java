@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.HorizontalDirectionalBlock: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.HorizontalDirectionalBlock: a block facing one horizontal way.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public abstract class HorizontalDirectionalBlock extends Block {
-    protected HorizontalDirectionalBlock() {}
-    public static final DirectionProperty f_54117_ = null;
+    public static final DirectionProperty f_54117_ = BlockStateProperties.f_61374_;
+
+    protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) { super(properties); }
 }

@@ -1,12 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.LanternBlock: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.LanternBlock: a lantern, standing or hanging.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class LanternBlock extends Block {
-    protected LanternBlock() {}
-    public static final BooleanProperty f_153459_ = null;
+    public static final BooleanProperty f_153459_ = BooleanProperty.m_61465_("hanging");
+
+    public LanternBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+        m_49959_(m_49966_().m_61124_(f_153459_, false));
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_153459_); }
 }

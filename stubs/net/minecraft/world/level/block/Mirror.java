@@ -1,12 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Mirror: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Mirror: a mirror across the X or Z axis.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public enum Mirror {
-    ;
-    public Rotation m_54846_(Direction a0) { throw new UnsupportedOperationException(); }
+    NONE, LEFT_RIGHT, FRONT_BACK;
+
+    public Rotation m_54846_(Direction direction) {
+        Direction.Axis flipped = this == LEFT_RIGHT ? Direction.Axis.Z : this == FRONT_BACK ? Direction.Axis.X : null;
+        return direction.m_122434_() == flipped ? Rotation.CLOCKWISE_180 : Rotation.NONE;
+    }
 }

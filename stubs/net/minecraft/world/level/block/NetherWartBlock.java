@@ -1,12 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.NetherWartBlock: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.NetherWartBlock: nether wart with its age 0..3.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class NetherWartBlock extends Block {
-    protected NetherWartBlock() {}
-    public static final IntegerProperty f_54967_ = null;
+    public static final IntegerProperty f_54967_ = IntegerProperty.m_61631_("age", 0, 3);
+
+    public NetherWartBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_54967_); }
 }

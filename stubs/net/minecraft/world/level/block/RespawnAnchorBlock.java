@@ -1,12 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.RespawnAnchorBlock: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.RespawnAnchorBlock: a respawn anchor with its charge 0..4.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class RespawnAnchorBlock extends Block {
-    protected RespawnAnchorBlock() {}
-    public static final IntegerProperty f_55833_ = null;
+    public static final IntegerProperty f_55833_ = IntegerProperty.m_61631_("charges", 0, 4);
+
+    public RespawnAnchorBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_55833_); }
 }

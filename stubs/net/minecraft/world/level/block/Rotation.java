@@ -1,12 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Rotation: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Rotation: a quarter-turn rotation about the vertical axis.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public enum Rotation {
-    ;
-    public Direction m_55954_(Direction a0) { throw new UnsupportedOperationException(); }
+    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+    public Direction m_55954_(Direction direction) {
+        if (direction.m_122434_() == Direction.Axis.Y) return direction;
+        return switch (this) {
+            case NONE -> direction;
+            case CLOCKWISE_90 -> direction.m_122427_();
+            case CLOCKWISE_180 -> direction.m_122424_();
+            case COUNTERCLOCKWISE_90 -> direction.m_122428_();
+        };
+    }
 }

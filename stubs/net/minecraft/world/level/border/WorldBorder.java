@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.border.WorldBorder: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.border.WorldBorder: the default world border, about 30 million blocks out.
 package net.minecraft.world.level.border;
 
 import net.minecraft.core.BlockPos;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class WorldBorder {
-    protected WorldBorder() {}
-    public boolean m_61937_(BlockPos a0) { throw new UnsupportedOperationException(); }
+    public boolean m_61937_(BlockPos pos) { return Math.abs(pos.m_123341_()) < 29999984 && Math.abs(pos.m_123343_()) < 29999984; }
 }

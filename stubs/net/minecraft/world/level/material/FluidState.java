@@ -1,11 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.material.FluidState: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.material.FluidState: whether a block state holds fluid (no flow here).
 package net.minecraft.world.level.material;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class FluidState {
-    protected FluidState() {}
-    public boolean m_76178_() { throw new UnsupportedOperationException(); }
+    public static final FluidState EMPTY = new FluidState(true), SOURCE = new FluidState(false);
+
+    private final boolean empty;
+
+    private FluidState(boolean empty) { this.empty = empty; }
+
+    public boolean m_76178_() { return empty; }
 }

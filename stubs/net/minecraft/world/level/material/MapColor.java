@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.material.MapColor: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.material.MapColor: a block's colour on maps (no maps here).
 package net.minecraft.world.level.material;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class MapColor {
-    protected MapColor() {}
-    public static final MapColor f_283927_ = null;
+    public static final MapColor f_283927_ = new MapColor();
+
+    private MapColor() {}
 }

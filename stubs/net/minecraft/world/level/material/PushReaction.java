@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.level.material.PushReaction: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.material.PushReaction: how pistons treat a block.
 package net.minecraft.world.level.material;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public enum PushReaction {
-    BLOCK;
+    NORMAL, BLOCK;
 }

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.shapes.VoxelShape: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.VoxelShape: a block-space shape, kept as a union of boxes.
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.List;
+import net.minecraft.world.phys.AABB;
 
 public abstract class VoxelShape {
-    protected VoxelShape() {}
-    public VoxelShape m_83296_() { throw new UnsupportedOperationException(); }
+    final List<AABB> boxes;
+
+    VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
+
+    public VoxelShape m_83296_() { return this; }
 }

@@ -8,5 +8,6 @@ import java.util.stream.*;
 
 public class LivingAttackEvent extends LivingEvent {
     protected LivingAttackEvent() {}
+    @Override public boolean isCancelable() { return true; }
     public DamageSource getSource() { throw new UnsupportedOperationException(); }
 }

@@ -8,5 +8,6 @@ import java.util.stream.*;
 
 public class LivingChangeTargetEvent extends LivingEvent {
     protected LivingChangeTargetEvent() {}
+    @Override public boolean isCancelable() { return true; }
     public LivingEntity getNewTarget() { throw new UnsupportedOperationException(); }
 }

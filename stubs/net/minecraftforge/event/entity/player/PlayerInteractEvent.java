@@ -13,5 +13,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     public BlockPos getPos() { throw new UnsupportedOperationException(); }
     public static class RightClickBlock extends PlayerInteractEvent {
         protected RightClickBlock() {}
+        @Override public boolean isCancelable() { return true; }
     }
 }

@@ -1,10 +1,5 @@
-// Stand-in for Forge's net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent: client setup, fired on the mod bus.
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class FMLClientSetupEvent extends ParallelDispatchEvent {
-    protected FMLClientSetupEvent() {}
 }

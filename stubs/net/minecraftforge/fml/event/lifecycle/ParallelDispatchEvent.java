@@ -1,13 +1,30 @@
-// Stand-in for Forge's net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent: a setup event whose enqueued work the host runs after dispatch.
 package net.minecraftforge.fml.event.lifecycle;
 
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class ParallelDispatchEvent extends Event {
-    protected ParallelDispatchEvent() {}
-    public CompletableFuture<Void> enqueueWork(Runnable a0) { throw new UnsupportedOperationException(); }
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable task) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(() -> {
+            try {
+                task.run();
+                done.complete(null);
+            } catch (RuntimeException | Error e) {
+                done.completeExceptionally(e);
+                throw e;
+            }
+        });
+        return done;
+    }
+
+    public void runEnqueuedWork() {
+        List<Runnable> queued = List.copyOf(work);
+        work.clear();
+        queued.forEach(Runnable::run);
+    }
 }

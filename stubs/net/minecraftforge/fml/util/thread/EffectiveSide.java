@@ -1,12 +1,12 @@
-// Stand-in for Forge's net.minecraftforge.fml.util.thread.EffectiveSide: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.fml.util.thread.EffectiveSide: the side the host says is running (one thread here).
 package net.minecraftforge.fml.util.thread;
 
 import net.minecraftforge.fml.LogicalSide;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class EffectiveSide {
-    protected EffectiveSide() {}
-    public static LogicalSide get() { throw new UnsupportedOperationException(); }
+    private static LogicalSide side = LogicalSide.SERVER;
+
+    public static LogicalSide get() { return side; }
+
+    public static void set(LogicalSide running) { side = running; }
 }

@@ -1,12 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.Attribute: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.Attribute: an attribute's translation key and default value.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class Attribute {
-    protected Attribute() {}
-    public double m_22082_() { throw new UnsupportedOperationException(); }
-    public String m_22087_() { throw new UnsupportedOperationException(); }
+    private final String descriptionId;
+    private final double defaultValue;
+
+    protected Attribute(String descriptionId, double defaultValue) {
+        this.descriptionId = descriptionId;
+        this.defaultValue = defaultValue;
+    }
+
+    public double m_22082_() { return defaultValue; }
+
+    public double m_6740_(double value) { return value; }
+
+    public String m_22087_() { return descriptionId; }
 }

@@ -29,5 +29,6 @@ public abstract class BlockEntity {
     public BlockState m_58900_() { throw new UnsupportedOperationException(); }
     public boolean m_58901_() { throw new UnsupportedOperationException(); }
     public Level m_58904_() { throw new UnsupportedOperationException(); }
+    public void m_142339_(Level level) { f_58857_ = level; }
     public void m_6596_() {}
 }

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: a block's properties and its overridable per-state hooks.
 package net.minecraft.world.level.block.state;
 
+import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
@@ -19,41 +20,65 @@ import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraftforge.common.ForgeHooks;
 
 public abstract class BlockBehaviour {
-    protected BlockBehaviour() {}
-    public VoxelShape m_5940_(BlockState a0, BlockGetter a1, BlockPos a2, CollisionContext a3) { throw new UnsupportedOperationException(); }
-    public InteractionResult m_6227_(BlockState a0, Level a1, BlockPos a2, Player a3, InteractionHand a4, BlockHitResult a5) { throw new UnsupportedOperationException(); }
-    public RenderShape m_7514_(BlockState a0) { throw new UnsupportedOperationException(); }
-    public VoxelShape m_7952_(BlockState a0, BlockGetter a1, BlockPos a2) { throw new UnsupportedOperationException(); }
-    public float m_7749_(BlockState a0, BlockGetter a1, BlockPos a2) { throw new UnsupportedOperationException(); }
-    public BlockState m_7417_(BlockState a0, Direction a1, BlockState a2, LevelAccessor a3, BlockPos a4, BlockPos a5) { throw new UnsupportedOperationException(); }
-    public BlockState m_6843_(BlockState a0, Rotation a1) { throw new UnsupportedOperationException(); }
-    public BlockState m_6943_(BlockState a0, Mirror a1) { throw new UnsupportedOperationException(); }
-    public float m_5880_(BlockState a0, Player a1, BlockGetter a2, BlockPos a3) { throw new UnsupportedOperationException(); }
-    public void m_6810_(BlockState a0, Level a1, BlockPos a2, BlockState a3, boolean a4) {}
-    public static class Properties {
-        protected Properties() {}
-        public static BlockBehaviour.Properties m_284310_() { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_222994_() { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_278166_(PushReaction a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_284180_(MapColor a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60913_(float a0, float a1) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60918_(SoundType a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60922_(BlockBehaviour.StateArgumentPredicate<EntityType<?>> a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60924_(BlockBehaviour.StatePredicate a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60953_(ToIntFunction<BlockState> a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60955_() { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60960_(BlockBehaviour.StatePredicate a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60971_(BlockBehaviour.StatePredicate a0) { throw new UnsupportedOperationException(); }
-        public BlockBehaviour.Properties m_60999_() { throw new UnsupportedOperationException(); }
+    protected final BlockBehaviour.Properties f_60439_;
+
+    protected BlockBehaviour(BlockBehaviour.Properties properties) { this.f_60439_ = properties; }
+
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { throw new UnsupportedOperationException(); }
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { throw new UnsupportedOperationException(); }
+    public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
+    public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) { throw new UnsupportedOperationException(); }
+    public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { throw new UnsupportedOperationException(); }
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighbour, LevelAccessor level, BlockPos pos, BlockPos neighbourPos) { return state; }
+    public BlockState m_6843_(BlockState state, Rotation rotation) { return state; }
+    public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
+
+    public float m_5880_(BlockState state, Player player, BlockGetter level, BlockPos pos) {
+        float hardness = state.m_60800_(level, pos);
+        if (hardness == -1.0F) return 0.0F;
+        return player.getDigSpeed(state, pos) / hardness / (ForgeHooks.isCorrectToolForDrops(state, player) ? 30 : 100);
     }
+
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {}
+
+    public static class Properties {
+        public MapColor mapColor = MapColor.f_283927_;
+        public float destroyTime, explosionResistance;
+        public boolean requiresCorrectToolForDrops, canOcclude = true, hasCollision = true, noLootTable, replaceable, isAir, liquid;
+        public ToIntFunction<BlockState> lightEmission = state -> 0;
+        public SoundType soundType = SoundType.f_56742_;
+        public PushReaction pushReaction = PushReaction.NORMAL;
+        public StateArgumentPredicate<EntityType<?>> isValidSpawn = (state, level, pos, type) -> state.m_60783_(level, pos, Direction.UP);
+        public StatePredicate isRedstoneConductor = (state, level, pos) -> state.m_60783_(level, pos, Direction.UP), isSuffocating = isRedstoneConductor, isViewBlocking = isRedstoneConductor;
+
+        private Properties() {}
+
+        public static BlockBehaviour.Properties m_284310_() { return new Properties(); }
+        public BlockBehaviour.Properties m_222994_() { noLootTable = true; return this; }
+        public BlockBehaviour.Properties m_278166_(PushReaction reaction) { pushReaction = reaction; return this; }
+        public BlockBehaviour.Properties m_284180_(MapColor color) { mapColor = color; return this; }
+        public BlockBehaviour.Properties m_60913_(float destroyTime, float explosionResistance) {
+            this.destroyTime = destroyTime;
+            this.explosionResistance = Math.max(0.0F, explosionResistance);
+            return this;
+        }
+        public BlockBehaviour.Properties m_60918_(SoundType sound) { soundType = sound; return this; }
+        public BlockBehaviour.Properties m_60922_(BlockBehaviour.StateArgumentPredicate<EntityType<?>> predicate) { isValidSpawn = predicate; return this; }
+        public BlockBehaviour.Properties m_60924_(BlockBehaviour.StatePredicate predicate) { isRedstoneConductor = predicate; return this; }
+        public BlockBehaviour.Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
+        public BlockBehaviour.Properties m_60955_() { canOcclude = false; return this; }
+        public BlockBehaviour.Properties m_60960_(BlockBehaviour.StatePredicate predicate) { isSuffocating = predicate; return this; }
+        public BlockBehaviour.Properties m_60971_(BlockBehaviour.StatePredicate predicate) { isViewBlocking = predicate; return this; }
+        public BlockBehaviour.Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
+    }
+
     public interface StateArgumentPredicate<A> {
         boolean test(BlockState state, BlockGetter level, BlockPos pos, A arg);
     }
+
     public interface StatePredicate {
         boolean test(BlockState state, BlockGetter level, BlockPos pos);
     }

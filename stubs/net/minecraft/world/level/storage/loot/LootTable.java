@@ -1,12 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootTable: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootTable: a loot table's JSON (pools, rolls, item entries); rolling comes later.
 package net.minecraft.world.level.storage.loot;
 
+import com.google.gson.JsonObject;
+import java.util.List;
 import net.minecraft.world.item.ItemStack;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class LootTable {
-    protected LootTable() {}
-    public List<ItemStack> m_287195_(LootParams a0) { throw new UnsupportedOperationException(); }
+    public static final LootTable f_79105_ = new LootTable(new JsonObject());
+    private final JsonObject json;
+
+    public LootTable(JsonObject json) { this.json = json; }
+
+    public List<ItemStack> m_287195_(LootParams params) { throw new UnsupportedOperationException(); }
 }

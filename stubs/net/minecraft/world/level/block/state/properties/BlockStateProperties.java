@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BlockStateProperties: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BlockStateProperties: the shared property constants.
 package net.minecraft.world.level.block.state.properties;
 
-import com.mojang.math.Axis;
+import java.util.List;
 import net.minecraft.core.Direction;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class BlockStateProperties {
-    protected BlockStateProperties() {}
-    public static final EnumProperty<Direction.Axis> f_61365_ = null;
-    public static final BooleanProperty f_61446_ = null;
+    private BlockStateProperties() {}
+    public static final EnumProperty<Direction.Axis> f_61365_ = EnumProperty.m_61587_("axis", Direction.Axis.class);
+    public static final BooleanProperty f_61446_ = BooleanProperty.m_61465_("open");
+    public static final DirectionProperty f_61374_ = DirectionProperty.create("facing", List.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST));
 }

@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BooleanProperty: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BooleanProperty: a true/false property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty() {}
-    public static BooleanProperty m_61465_(String a0) { throw new UnsupportedOperationException(); }
+    protected BooleanProperty(String name) { super(name, Boolean.class); }
+
+    public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
+
+    @Override public Collection<Boolean> m_6908_() { return List.of(true, false); }
+
+    @Override public String m_6940_(Boolean value) { return value.toString(); }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DirectionProperty: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DirectionProperty: a property over some directions.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Collection;
 import net.minecraft.core.Direction;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
-    protected DirectionProperty() {}
+    protected DirectionProperty(String name, Collection<Direction> values) { super(name, Direction.class, values); }
+
+    public static DirectionProperty create(String name, Collection<Direction> values) { return new DirectionProperty(name, values); }
 }
