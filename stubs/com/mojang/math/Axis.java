@@ -1,15 +1,15 @@
-// Stand-in for Mojang's com.mojang.math.Axis: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Mojang's com.mojang.math.Axis: the unit axes, each turning an angle into a JOML quaternion about itself.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
+@FunctionalInterface
 public interface Axis {
-    Axis f_252403_ = null;
-    Axis f_252436_ = null;
-    Axis f_252529_ = null;
-    default Quaternionf m_252961_(float a0) { throw new UnsupportedOperationException(); }
-    default Quaternionf m_252977_(float a0) { throw new UnsupportedOperationException(); }
+    Axis f_252529_ = angle -> new Quaternionf().rotationX(angle);
+    Axis f_252436_ = angle -> new Quaternionf().rotationY(angle);
+    Axis f_252403_ = angle -> new Quaternionf().rotationZ(angle);
+
+    Quaternionf m_252961_(float radians);
+
+    default Quaternionf m_252977_(float degrees) { return m_252961_((float) Math.toRadians(degrees)); }
 }

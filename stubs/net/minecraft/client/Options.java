@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.client.Options: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.Options: the client options the mod reads, at their defaults.
 package net.minecraft.client;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class Options {
-    protected Options() {}
-    public OptionInstance<Boolean> m_257871_() { throw new UnsupportedOperationException(); }
+    private final OptionInstance<Boolean> operatorItemsTab = new OptionInstance<>(false);
+
+    public OptionInstance<Boolean> m_257871_() { return operatorItemsTab; }
 }

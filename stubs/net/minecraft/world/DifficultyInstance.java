@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.DifficultyInstance: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.DifficultyInstance: the local difficulty at a place (nothing reads it here).
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class DifficultyInstance {
-    protected DifficultyInstance() {}
+    public DifficultyInstance(Difficulty base, long levelTime, long chunkInhabitedTime, float moonPhaseFactor) {}
 }

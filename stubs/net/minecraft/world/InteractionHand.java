@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionHand: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.InteractionHand: the hand a player uses.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public enum InteractionHand {
-    MAIN_HAND;
+    MAIN_HAND, OFF_HAND;
 }

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionResult: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.InteractionResult: the outcome of using a block or an item; the first three consume the action.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public enum InteractionResult {
-    CONSUME, FAIL, PASS, SUCCESS;
-    public static InteractionResult m_19078_(boolean a0) { throw new UnsupportedOperationException(); }
-    public boolean m_19077_() { throw new UnsupportedOperationException(); }
+    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+    public boolean m_19077_() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
 }

@@ -1,11 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionResultHolder: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.InteractionResultHolder: an interaction result with the object (usually the held stack) it leaves.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class InteractionResultHolder<T> {
-    protected InteractionResultHolder() {}
-    public static <T> InteractionResultHolder<T> m_19092_(T a0, boolean a1) { throw new UnsupportedOperationException(); }
+    private final InteractionResult result;
+    private final T object;
+
+    public InteractionResultHolder(InteractionResult result, T object) {
+        this.result = result;
+        this.object = object;
+    }
+
+    public InteractionResult m_19089_() { return result; }
+    public T m_19095_() { return object; }
+    public static <T> InteractionResultHolder<T> m_19098_(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
+    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) { return new InteractionResultHolder<>(InteractionResult.m_19078_(clientSide), object); }
 }

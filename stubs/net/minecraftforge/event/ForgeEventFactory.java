@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.ForgeEventFactory: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.ForgeEventFactory: finishing a spawned mob (no spawn-time gear or group data here).
 package net.minecraftforge.event;
 
 import net.minecraft.nbt.CompoundTag;
@@ -7,11 +7,11 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.level.ServerLevelAccessor;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class ForgeEventFactory {
-    protected ForgeEventFactory() {}
-    public static SpawnGroupData onFinalizeSpawn(Mob a0, ServerLevelAccessor a1, DifficultyInstance a2, MobSpawnType a3, SpawnGroupData a4, CompoundTag a5) { throw new UnsupportedOperationException(); }
+    private ForgeEventFactory() {}
+
+    public static SpawnGroupData onFinalizeSpawn(Mob mob, ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnData, CompoundTag spawnTag) {
+        return spawnData;
+    }
 }

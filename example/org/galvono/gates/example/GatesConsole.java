@@ -13,8 +13,11 @@ import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.client.renderer.item.ItemPropertyFunction;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -24,10 +27,14 @@ import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.tags.TagManager;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
@@ -54,15 +61,21 @@ import net.minecraftforge.registries.RegisterEvent;
 import org.galvono.gates.GateEvents;
 import org.galvono.gates.Gates;
 import org.galvono.gates.client.GatesClient;
+import org.galvono.gates.item.LootBagItem;
+import org.galvono.gates.registry.ModCreativeTabs;
 
 /** The host: loads the Gates mod, starts a one-player integrated game around it and runs console verbs against it. */
 public final class GatesConsole {
     private final PrintStream out;
+    private final ScreenConsole screens;
     private final ClassLoader loader = GatesConsole.class.getClassLoader();
     public MinecraftServer server;
     public ServerPlayer player;
 
-    public GatesConsole(PrintStream out) { this.out = out; }
+    public GatesConsole(PrintStream out) {
+        this.out = out;
+        this.screens = new ScreenConsole(out);
+    }
 
     public static void main(String[] args) throws IOException {
         GatesConsole console = new GatesConsole(System.out);
@@ -109,6 +122,7 @@ public final class GatesConsole {
             player = new ServerPlayer(server, overworld, new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev"));
             player.connection = out::println;
             server.m_6846_().join(player, 4);
+            Minecraft.m_91087_().join(overworld, player);
             SimpleChannel.sideRunner = (direction, task) -> onSide(direction == NetworkDirection.PLAY_TO_CLIENT ? LogicalSide.CLIENT : LogicalSide.SERVER, task);
             SimpleChannel.clientPlayer = () -> player;
             PacketDistributor.Hooks.allPlayers = server.m_6846_()::m_11314_;
@@ -140,7 +154,7 @@ public final class GatesConsole {
                 case "tick" -> {
                     for (int i = Integer.parseInt(w[1]); i > 0; i--) {
                         onSide(LogicalSide.SERVER, server::tick);
-                        onSide(LogicalSide.CLIENT, () -> {});
+                        onSide(LogicalSide.CLIENT, Minecraft.m_91087_()::tick);
                     }
                 }
                 case "op" -> server.m_6846_().setOpLevel(player.m_20148_(), Integer.parseInt(w[1]));
@@ -149,13 +163,23 @@ public final class GatesConsole {
                 case "sneak" -> player.m_20260_(w[1].equals("on"));
                 case "hold" -> player.m_21008_(InteractionHand.MAIN_HAND,
                         new ItemStack(BuiltInRegistries.ITEM.m_7745_(new ResourceLocation(w[1])), w.length > 2 ? Integer.parseInt(w[2]) : 1));
-                case "inventory" -> {
+                case "inventory" -> onSide(LogicalSide.CLIENT, () -> {
                     for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
                         ItemStack stack = player.m_150109_().m_8020_(i);
-                        if (!stack.m_41619_()) out.println("[inventory] " + i + ": " + stack.m_41613_() + " x " + stack.m_41786_().getString());
+                        if (!stack.m_41619_()) printStack("[inventory] " + i + ": ", stack);
                     }
-                }
-                // use, useitem, break, setblock, kill, tab, screen, click, type, select, close: later issues.
+                });
+                case "tab" -> onSide(LogicalSide.CLIENT, () -> {
+                    out.println("[tab] " + ModCreativeTabs.GATES.get().getDisplayName().getString());
+                    for (ItemStack stack : ModCreativeTabs.GATES.get().getDisplayItems()) out.println("[tab] " + describe(stack));
+                });
+                case "screen", "click", "type", "select", "close" -> screens.run(line);
+                case "use", "useitem", "break", "setblock" -> WorldConsole.run(this, out, line);
+                case "kill" -> onSide(LogicalSide.SERVER, () -> {
+                    List<LivingEntity> mobs = server.m_129880_(Level.f_46428_).m_6443_(LivingEntity.class, new AABB(-3.0E7, -2048, -3.0E7, 3.0E7, 2048, 3.0E7), e -> !(e instanceof Player));
+                    mobs.forEach(LivingEntity::m_6074_);
+                    out.println("[kill] " + mobs.size() + " entities");
+                });
                 default -> {
                     if (!line.startsWith("/")) throw new IllegalArgumentException("unknown verb " + w[0]);
                     onSide(LogicalSide.SERVER, () -> server.m_129892_().m_230957_(player.m_20203_(), line));
@@ -164,6 +188,21 @@ public final class GatesConsole {
         } catch (RuntimeException e) {
             out.println("[error] " + e);
         }
+        screens.report();
+    }
+
+    /** A stack as the client names it, with the loot bag's model property. */
+    private static String describe(ItemStack stack) {
+        ItemPropertyFunction tier = ItemProperties.m_117829_(stack.m_41720_(), LootBagItem.TIER_PROPERTY);
+        return stack.m_41613_() + " x " + stack.m_41786_().getString()
+                + (tier == null ? "" : " (" + LootBagItem.TIER_PROPERTY + " " + tier.m_141951_(stack, null, null, 0) + ")");
+    }
+
+    private void printStack(String prefix, ItemStack stack) {
+        out.println(prefix + describe(stack));
+        List<Component> tooltip = new ArrayList<>();
+        stack.m_41720_().m_7373_(stack, Minecraft.m_91087_().f_91073_, tooltip, new TooltipFlag.Default(false, player.m_7500_()));
+        for (Component line : tooltip) out.println("[inventory]     " + line.getString());
     }
 
     private void suggest(String partial) {

@@ -1,26 +1,68 @@
-// Stand-in for Mojang's com.mojang.blaze3d.vertex.PoseStack: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Mojang's com.mojang.blaze3d.vertex.PoseStack: a real stack of pose and normal matrices (JOML).
 package com.mojang.blaze3d.vertex;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class PoseStack {
-    protected PoseStack() {}
-    public void m_252781_(Quaternionf a0) {}
-    public void m_252880_(float a0, float a1, float a2) {}
-    public void m_252931_(Matrix4f a0) {}
-    public void m_85836_() {}
-    public void m_85837_(double a0, double a1, double a2) {}
-    public void m_85841_(float a0, float a1, float a2) {}
-    public void m_85849_() {}
-    public PoseStack.Pose m_85850_() { throw new UnsupportedOperationException(); }
-    public static class Pose {
-        protected Pose() {}
-        public Matrix4f m_252922_() { throw new UnsupportedOperationException(); }
-        public Matrix3f m_252943_() { throw new UnsupportedOperationException(); }
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
+
+    public void m_85837_(double x, double y, double z) { m_252880_((float) x, (float) y, (float) z); }
+
+    public void m_252880_(float x, float y, float z) { poses.getLast().pose.translate(x, y, z); }
+
+    public void m_85841_(float x, float y, float z) {
+        Pose last = poses.getLast();
+        last.pose.scale(x, y, z);
+        if (x == y && y == z) {
+            if (x < 0) last.normal.scale(-1);
+        } else if (x != 0 && y != 0 && z != 0) {
+            last.normal.scale(1 / x, 1 / y, 1 / z);
+        }
+    }
+
+    public void m_252781_(Quaternionf rotation) {
+        Pose last = poses.getLast();
+        last.pose.rotate(rotation);
+        last.normal.rotate(rotation);
+    }
+
+    public void m_252931_(Matrix4f matrix) {
+        Pose last = poses.getLast();
+        last.pose.mul(matrix);
+        last.normal.mul(new Matrix3f(matrix).invert().transpose());
+    }
+
+    public void m_85836_() {
+        Pose last = poses.getLast();
+        poses.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
+    }
+
+    public void m_85849_() {
+        if (poses.size() == 1) throw new IllegalStateException("popPose without a matching pushPose");
+        poses.removeLast();
+    }
+
+    public PoseStack.Pose m_85850_() { return poses.getLast(); }
+
+    public boolean m_85851_() { return poses.size() == 1; }
+
+    public static final class Pose {
+        final Matrix4f pose;
+        final Matrix3f normal;
+
+        Pose(Matrix4f pose, Matrix3f normal) {
+            this.pose = pose;
+            this.normal = normal;
+        }
+
+        public Matrix4f m_252922_() { return pose; }
+
+        public Matrix3f m_252943_() { return normal; }
     }
 }

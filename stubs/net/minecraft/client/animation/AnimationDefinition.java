@@ -1,25 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.client.animation.AnimationDefinition: an animation's length and its channels per model part.
+// Stand-in for Minecraft's net.minecraft.client.animation.AnimationDefinition: an animation's length in seconds and its channels per model part.
 package net.minecraft.client.animation;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AnimationDefinition {
-    private final float length;
-    final Map<String, List<AnimationChannel>> channels;
-
-    AnimationDefinition(float length, Map<String, List<AnimationChannel>> channels) {
-        this.length = length;
-        this.channels = channels;
-    }
-
-    public float f_232255_() { return length; }
-
+public record AnimationDefinition(float f_232255_, Map<String, List<AnimationChannel>> f_232257_) {
     public static class Builder {
         private final float length;
-        private final Map<String, List<AnimationChannel>> channels = new HashMap<>();
+        private final Map<String, List<AnimationChannel>> channels = new LinkedHashMap<>();
 
         private Builder(float length) { this.length = length; }
 

@@ -1,15 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.MultiBufferSource: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.renderer.MultiBufferSource: buffers by render type; BufferSource hands out one no-op sink that counts the vertices ended.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface MultiBufferSource {
-    default VertexConsumer m_6299_(RenderType a0) { throw new UnsupportedOperationException(); }
-    public static class BufferSource implements MultiBufferSource {
-        protected BufferSource() {}
-        public VertexConsumer m_6299_(RenderType a0) { throw new UnsupportedOperationException(); }
+    VertexConsumer m_6299_(RenderType type);
+
+    class BufferSource implements MultiBufferSource {
+        public int vertices;
+        private final VertexConsumer sink = () -> vertices++;
+
+        public BufferSource() {}
+
+        @Override public VertexConsumer m_6299_(RenderType type) { return sink; }
     }
 }

@@ -1,16 +1,24 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.RenderType: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.renderer.RenderType: render types as plain named values (a name and an optional texture).
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public abstract class RenderType extends RenderStateShard {
-    protected RenderType() {}
-    public static RenderType m_110436_(ResourceLocation a0, float a1, float a2) { throw new UnsupportedOperationException(); }
-    public static RenderType m_110458_(ResourceLocation a0) { throw new UnsupportedOperationException(); }
-    public static RenderType m_110488_(ResourceLocation a0) { throw new UnsupportedOperationException(); }
-    public static RenderType m_173239_() { throw new UnsupportedOperationException(); }
-    public static RenderType m_234338_(ResourceLocation a0) { throw new UnsupportedOperationException(); }
+    private static final RenderType END_PORTAL = of("end_portal", null);
+
+    protected RenderType(String name) { super(name); }
+
+    private static RenderType of(String name, ResourceLocation texture) {
+        return new RenderType(texture == null ? name : name + "[" + texture + "]") {};
+    }
+
+    public static RenderType m_110458_(ResourceLocation texture) { return of("entity_cutout_no_cull", texture); }
+
+    public static RenderType m_110488_(ResourceLocation texture) { return of("eyes", texture); }
+
+    public static RenderType m_234338_(ResourceLocation texture) { return of("entity_translucent_emissive", texture); }
+
+    public static RenderType m_110436_(ResourceLocation texture, float u, float v) { return of("energy_swirl", texture); }
+
+    public static RenderType m_173239_() { return END_PORTAL; }
 }

@@ -1,11 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.gametest.framework.GameTestAssertException: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.gametest.framework.GameTestAssertException: a failed game-test check.
 package net.minecraft.gametest.framework;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class GameTestAssertException extends RuntimeException {
-    public GameTestAssertException(String a0) {}
-    protected GameTestAssertException() {}
+    public GameTestAssertException(String message) { super(message); }
 }

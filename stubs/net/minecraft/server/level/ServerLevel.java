@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: the server's flat level; a tick advances time and drops removed entities.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: the server's flat level; a tick advances time, ticks entities and block-entity tickers, and block updates and events reach the client level.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.Difficulty;
@@ -13,6 +15,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 public class ServerLevel extends Level implements WorldGenLevel {
@@ -44,10 +49,24 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
 
+    @Override
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockEntity be = m_7702_(pos);
+        if (be != null && be.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) ClientLevel.fromServer(this, client -> client.handle(packet));
+    }
+
+    @Override
+    public void m_7696_(BlockPos pos, Block block, int id, int param) {
+        BlockEntity be = m_8055_(pos).m_60713_(block) ? m_7702_(pos) : null;
+        if (be != null && be.m_7531_(id, param)) ClientLevel.fromServer(this, client -> client.blockEvent(pos, block, id, param));
+    }
+
     public void tick() {
         gameTime++;
         dayTime++;
+        for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) e.tick();
         entities.removeIf(Entity::m_213877_);
+        tickBlockEntities();
     }
 
     public StructureManager m_215010_() { throw new UnsupportedOperationException(); }

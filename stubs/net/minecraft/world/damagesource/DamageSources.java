@@ -1,12 +1,22 @@
-// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources: makes damage sources from the level's damage type registry.
 package net.minecraft.world.damagesource;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class DamageSources {
-    protected DamageSources() {}
-    public DamageSource m_269333_(LivingEntity a0) { throw new UnsupportedOperationException(); }
+    private final Registry<DamageType> types;
+
+    public DamageSources(RegistryAccess access) { types = access.m_175515_(Registries.DAMAGE_TYPE); }
+
+    public DamageSource source(String id, Entity entity) {
+        return new DamageSource(types.m_203636_(ResourceKey.m_135785_(Registries.DAMAGE_TYPE, new ResourceLocation(id))).orElseThrow(), entity);
+    }
+
+    public DamageSource m_269333_(LivingEntity attacker) { return source("mob_attack", attacker); }
 }

@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.UUID;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.ListTag;
@@ -37,9 +38,11 @@ public abstract class Entity implements CommandSource {
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        if (type != null) {
+            width = type.m_20678_();
+            height = type.m_20679_();
+        }
     }
-
-    protected Entity() {}
 
     public Component m_7755_() { return type == null ? Component.m_237113_(getClass().getSimpleName()) : type.m_20676_(); }
     public EntityType<?> m_6095_() { return type; }
@@ -59,6 +62,9 @@ public abstract class Entity implements CommandSource {
 
     public boolean m_20077_() { return false; }
     public boolean m_6060_() { return remainingFireTicks > 0; }
+    public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
+    protected int fireTicks() { return remainingFireTicks; }
+    public void tick() { if (remainingFireTicks > 0) remainingFireTicks--; }
     public void m_20095_() { remainingFireTicks = 0; }
     public boolean m_20147_() { return invulnerable; }
     public void m_20331_(boolean value) { invulnerable = value; }
@@ -83,6 +89,7 @@ public abstract class Entity implements CommandSource {
     public void m_20219_(Vec3 pos) { m_6027_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
     public void m_7678_(double nx, double ny, double nz, float yaw, float pitch) { m_6027_(nx, ny, nz); yRot = yaw; xRot = pitch; }
     public void m_5616_(float rot) { yHeadRot = rot; }
+    public Direction m_6350_() { return Direction.m_122364_(yRot); }
     public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
 
     public int m_8088_() { return 0; }

@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.MobSpawnType: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.MobSpawnType: why a mob was spawned (only the event reason is used).
 package net.minecraft.world.entity;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public enum MobSpawnType {
     EVENT;

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.OwnableEntity: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.OwnableEntity: an entity that may have an owner.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface OwnableEntity {
-    default UUID m_21805_() { throw new UnsupportedOperationException(); }
+    UUID m_21805_();
 }

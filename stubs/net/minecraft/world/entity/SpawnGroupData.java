@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.SpawnGroupData: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.SpawnGroupData: data shared by a group of mobs spawned together.
 package net.minecraft.world.entity;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface SpawnGroupData {
 }

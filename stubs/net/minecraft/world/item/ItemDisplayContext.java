@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ItemDisplayContext: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.item.ItemDisplayContext: where an item is drawn; the stand-in client draws the held item in first person.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public enum ItemDisplayContext {
-    ;
+    FIRST_PERSON_RIGHT_HAND;
 }

@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.item.TooltipFlag: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.item.TooltipFlag: whether tooltips show advanced (F3+H) lines and whether the viewer is in creative.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public interface TooltipFlag {
-    default boolean m_257552_() { throw new UnsupportedOperationException(); }
-    default boolean m_7050_() { throw new UnsupportedOperationException(); }
+    boolean m_7050_();
+
+    boolean m_257552_();
+
+    record Default(boolean advanced, boolean creative) implements TooltipFlag {
+        @Override public boolean m_7050_() { return advanced; }
+
+        @Override public boolean m_257552_() { return creative; }
+    }
 }

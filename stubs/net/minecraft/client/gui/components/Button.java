@@ -1,20 +1,51 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.Button: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.gui.components.Button: a labelled button built by its builder that runs its OnPress.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class Button extends AbstractButton {
-    protected Button() {}
-    public static Button.Builder m_253074_(Component a0, Button.OnPress a1) { throw new UnsupportedOperationException(); }
-    public static class Builder {
-        protected Builder() {}
-        public Button.Builder m_252987_(int a0, int a1, int a2, int a3) { throw new UnsupportedOperationException(); }
-        public Button m_253136_() { throw new UnsupportedOperationException(); }
-        public Button.Builder m_257505_(Tooltip a0) { throw new UnsupportedOperationException(); }
+    private final OnPress onPress;
+
+    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
     }
+
+    public static Button.Builder m_253074_(Component message, Button.OnPress onPress) { return new Builder(message, onPress); }
+
+    @Override public void onPress() { onPress.onPress(this); }
+
+    public static class Builder {
+        private final Component message;
+        private final OnPress onPress;
+        private int x, y, width = 150, height = 20;
+        private Tooltip tooltip;
+
+        private Builder(Component message, OnPress onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public Button.Builder m_252987_(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Button.Builder m_257505_(Tooltip tooltip) {
+            this.tooltip = tooltip;
+            return this;
+        }
+
+        public Button m_253136_() {
+            Button button = new Button(x, y, width, height, message, onPress);
+            button.m_257544_(tooltip);
+            return button;
+        }
+    }
+
     public interface OnPress {
         void onPress(Button button);
     }

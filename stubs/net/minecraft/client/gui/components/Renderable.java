@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.Renderable: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.gui.components.Renderable: something drawn each frame.
 package net.minecraft.client.gui.components;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.client.gui.GuiGraphics;
 
 public interface Renderable {
+    void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
 }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.Tooltip: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.gui.components.Tooltip: a widget's hover text.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class Tooltip {
-    protected Tooltip() {}
-    public static Tooltip m_257550_(Component a0) { throw new UnsupportedOperationException(); }
+    private final Component message;
+
+    private Tooltip(Component message) { this.message = message; }
+
+    public static Tooltip m_257550_(Component message) { return new Tooltip(message); }
 }

@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.narration.NarrationElementOutput: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.gui.narration.NarrationElementOutput: where narration would be written (no narration here).
 package net.minecraft.client.gui.narration;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public interface NarrationElementOutput {
 }

@@ -1,12 +1,22 @@
-// Stand-in for Minecraft's net.minecraft.client.model.geom.ModelLayerLocation: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.model.geom.ModelLayerLocation: a model layer's id, a model and a layer name (a value key).
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
-public class ModelLayerLocation {
-    public ModelLayerLocation(ResourceLocation a0, String a1) {}
-    protected ModelLayerLocation() {}
+public final class ModelLayerLocation {
+    private final ResourceLocation model;
+    private final String layer;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) {
+        this.model = model;
+        this.layer = layer;
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof ModelLayerLocation other && model.equals(other.model) && layer.equals(other.layer);
+    }
+
+    @Override public int hashCode() { return 31 * model.hashCode() + layer.hashCode(); }
+
+    @Override public String toString() { return model + "#" + layer; }
 }

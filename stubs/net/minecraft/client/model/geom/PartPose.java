@@ -1,12 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.client.model.geom.PartPose: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.model.geom.PartPose: a part's pivot offset (pixels) and rotation (radians).
 package net.minecraft.client.model.geom;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+public final class PartPose {
+    public static final PartPose f_171404_ = m_171419_(0, 0, 0);
+    public final float f_171405_, f_171406_, f_171407_, f_171408_, f_171409_, f_171410_;
 
-public class PartPose {
-    protected PartPose() {}
-    public static PartPose m_171419_(float a0, float a1, float a2) { throw new UnsupportedOperationException(); }
-    public static PartPose m_171423_(float a0, float a1, float a2, float a3, float a4, float a5) { throw new UnsupportedOperationException(); }
+    private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+        f_171405_ = x;
+        f_171406_ = y;
+        f_171407_ = z;
+        f_171408_ = xRot;
+        f_171409_ = yRot;
+        f_171410_ = zRot;
+    }
+
+    public static PartPose m_171419_(float x, float y, float z) { return new PartPose(x, y, z, 0, 0, 0); }
+
+    public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) { return new PartPose(x, y, z, xRot, yRot, zRot); }
 }

@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.item.ItemPropertyFunction: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.renderer.item.ItemPropertyFunction: an item model property's value for a stack.
 package net.minecraft.client.renderer.item;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 
 public interface ItemPropertyFunction {
+    float m_141951_(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
 }

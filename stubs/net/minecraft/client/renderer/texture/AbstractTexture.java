@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.texture.AbstractTexture: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.renderer.texture.AbstractTexture: a texture known by its location; nothing is uploaded.
 package net.minecraft.client.renderer.texture;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.resources.ResourceLocation;
 
 public abstract class AbstractTexture {
-    protected AbstractTexture() {}
+    protected final ResourceLocation location;
+
+    protected AbstractTexture(ResourceLocation location) { this.location = location; }
+
+    @Override public String toString() { return location.toString(); }
 }

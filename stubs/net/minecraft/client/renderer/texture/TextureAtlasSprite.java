@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.texture.TextureAtlasSprite: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.renderer.texture.TextureAtlasSprite: a named region of an atlas, a plain value.
 package net.minecraft.client.renderer.texture;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlasSprite {
-    protected TextureAtlasSprite() {}
+    private final ResourceLocation name;
+
+    TextureAtlasSprite(ResourceLocation name) { this.name = name; }
+
+    @Override public String toString() { return name.toString(); }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.client.resources.language.I18n: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.resources.language.I18n: lookups in the loaded language table.
 package net.minecraft.client.resources.language;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.network.chat.Component;
 
 public class I18n {
-    protected I18n() {}
-    public static boolean m_118936_(String a0) { throw new UnsupportedOperationException(); }
+    public static boolean m_118936_(String key) { return !Component.m_237115_(key).getString().equals(key); }
 }

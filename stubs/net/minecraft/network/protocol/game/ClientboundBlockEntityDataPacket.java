@@ -1,13 +1,21 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket: a block entity's position and update tag, sent to the client on a block update.
 package net.minecraft.network.protocol.game;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-    protected ClientboundBlockEntityDataPacket() {}
-    public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity a0) { throw new UnsupportedOperationException(); }
+    private final BlockPos pos;
+    private final CompoundTag tag;
+
+    private ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) {
+        this.pos = pos;
+        this.tag = tag;
+    }
+
+    public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) { return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), blockEntity.m_5995_()); }
+    public BlockPos pos() { return pos; }
+    public CompoundTag tag() { return tag; }
 }

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.animal.IronGolem: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.IronGolem: the iron golem, built by a player or not.
 package net.minecraft.world.entity.animal;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
 public class IronGolem extends AbstractGolem {
-    protected IronGolem() {}
-    public boolean m_28876_() { throw new UnsupportedOperationException(); }
+    private boolean playerCreated;
+
+    public IronGolem(EntityType<? extends IronGolem> type, Level level) { super(type, level); }
+
+    public boolean m_28876_() { return playerCreated; }
 }

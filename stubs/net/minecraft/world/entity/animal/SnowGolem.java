@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.animal.SnowGolem: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.SnowGolem: the snow golem.
 package net.minecraft.world.entity.animal;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
 public class SnowGolem extends AbstractGolem {
-    protected SnowGolem() {}
+    public SnowGolem(EntityType<? extends SnowGolem> type, Level level) { super(type, level); }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.monster.Zombie: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.monster.Zombie: the zombie, a monster that burns in daylight.
 package net.minecraft.world.entity.monster;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
 public class Zombie extends Monster {
-    protected Zombie() {}
+    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
 }

@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -25,8 +26,6 @@ public abstract class Player extends LivingEntity {
         m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yRot, 0);
     }
 
-    protected Player() { profile = null; }
-
     public GameProfile m_36316_() { return profile; }
     @Override public Component m_7755_() { return Component.m_237113_(profile.getName()); }
     public Inventory m_150109_() { return inventory; }
@@ -34,9 +33,10 @@ public abstract class Player extends LivingEntity {
     public boolean m_7500_() { return false; }
     public boolean m_5833_() { return false; }
     public float m_36336_() { return 0; }
+    @Override protected boolean invulnerableTo(DamageSource source) { return super.invulnerableTo(source) || abilities.f_35937_ && !source.type().msgId().equals("generic_kill"); }
     public void m_6278_(Stat<?> stat, int amount) {}
     public void m_5661_(Component message, boolean actionBar) {}
-    public float getDigSpeed(BlockState state, BlockPos pos) { throw new UnsupportedOperationException(); }
+    public float getDigSpeed(BlockState state, BlockPos pos) { return m_150109_().m_36056_().m_41691_(state); }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
@@ -45,8 +45,11 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        if (slot == EquipmentSlot.MAINHAND) inventory.m_6836_(inventory.f_35977_, stack);
-        else super.m_8061_(slot, stack);
+        if (slot != EquipmentSlot.MAINHAND) super.m_8061_(slot, stack);
+        else {
+            swapModifiers(slot, m_6844_(slot), stack);
+            inventory.m_6836_(inventory.f_35977_, stack);
+        }
     }
 
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {

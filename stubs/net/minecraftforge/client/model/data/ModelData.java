@@ -1,11 +1,8 @@
-// Stand-in for Forge's net.minecraftforge.client.model.data.ModelData: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.client.model.data.ModelData: extra model data; only the empty value exists here.
 package net.minecraftforge.client.model.data;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+public final class ModelData {
+    public static final ModelData EMPTY = new ModelData();
 
-public class ModelData {
-    protected ModelData() {}
-    public static final ModelData EMPTY = null;
+    private ModelData() {}
 }

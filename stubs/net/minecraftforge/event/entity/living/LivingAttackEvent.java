@@ -1,13 +1,17 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingAttackEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingAttackEvent: posted when a living entity is attacked; canceling prevents the damage.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.entity.LivingEntity;
 
 public class LivingAttackEvent extends LivingEvent {
-    protected LivingAttackEvent() {}
+    private final DamageSource source;
+
+    public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+    }
+
     @Override public boolean isCancelable() { return true; }
-    public DamageSource getSource() { throw new UnsupportedOperationException(); }
+    public DamageSource getSource() { return source; }
 }

@@ -1,13 +1,16 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingChangeTargetEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingChangeTargetEvent: posted when a mob picks a new target; cancelable.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class LivingChangeTargetEvent extends LivingEvent {
-    protected LivingChangeTargetEvent() {}
+    private LivingEntity newTarget;
+
+    public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
+        super(entity);
+        this.newTarget = newTarget;
+    }
+
     @Override public boolean isCancelable() { return true; }
-    public LivingEntity getNewTarget() { throw new UnsupportedOperationException(); }
+    public LivingEntity getNewTarget() { return newTarget; }
 }

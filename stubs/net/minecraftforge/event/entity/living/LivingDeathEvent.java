@@ -1,12 +1,17 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDeathEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDeathEvent: posted when a living entity dies; canceling keeps it from dying.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.entity.LivingEntity;
 
 public class LivingDeathEvent extends LivingEvent {
-    protected LivingDeathEvent() {}
-    public DamageSource getSource() { throw new UnsupportedOperationException(); }
+    private final DamageSource source;
+
+    public LivingDeathEvent(LivingEntity entity, DamageSource source) {
+        super(entity);
+        this.source = source;
+    }
+
+    @Override public boolean isCancelable() { return true; }
+    public DamageSource getSource() { return source; }
 }

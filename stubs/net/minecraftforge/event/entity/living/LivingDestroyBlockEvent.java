@@ -1,12 +1,18 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDestroyBlockEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDestroyBlockEvent: posted when a mob is about to break a block; cancelable.
 package net.minecraftforge.event.entity.living;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class LivingDestroyBlockEvent extends LivingEvent {
-    protected LivingDestroyBlockEvent() {}
-    public BlockState getState() { throw new UnsupportedOperationException(); }
+    private final BlockState state;
+
+    public LivingDestroyBlockEvent(LivingEntity entity, BlockPos pos, BlockState state) {
+        super(entity);
+        this.state = state;
+    }
+
+    @Override public boolean isCancelable() { return true; }
+    public BlockState getState() { return state; }
 }

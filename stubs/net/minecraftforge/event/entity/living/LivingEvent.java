@@ -1,16 +1,21 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEvent: events about one living entity, and its per-tick event.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class LivingEvent extends EntityEvent {
-    protected LivingEvent() {}
-    public LivingEntity getEntity() { throw new UnsupportedOperationException(); }
+    private final LivingEntity living;
+
+    public LivingEvent(LivingEntity entity) {
+        super(entity);
+        living = entity;
+    }
+
+    @Override public LivingEntity getEntity() { return living; }
+
     public static class LivingTickEvent extends LivingEvent {
-        protected LivingTickEvent() {}
+        public LivingTickEvent(LivingEntity entity) { super(entity); }
+        @Override public boolean isCancelable() { return true; }
     }
 }

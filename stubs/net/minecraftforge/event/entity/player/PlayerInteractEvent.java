@@ -1,18 +1,35 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.player.PlayerInteractEvent: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.event.entity.player.PlayerInteractEvent: a player's click on a block, posted before the block and the held item act on it.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    protected PlayerInteractEvent() {}
-    public Level getLevel() { throw new UnsupportedOperationException(); }
-    public BlockPos getPos() { throw new UnsupportedOperationException(); }
+    private final InteractionHand hand;
+    private final BlockPos pos;
+
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+        super(player);
+        this.hand = hand;
+        this.pos = pos;
+    }
+
+    public Level getLevel() { return getEntity().m_9236_(); }
+    public BlockPos getPos() { return pos; }
+    public InteractionHand getHand() { return hand; }
+
     public static class RightClickBlock extends PlayerInteractEvent {
-        protected RightClickBlock() {}
+        private final BlockHitResult hit;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) {
+            super(player, hand, pos);
+            this.hit = hit;
+        }
+
+        public BlockHitResult getHitVec() { return hit; }
         @Override public boolean isCancelable() { return true; }
     }
 }

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.MeshDefinition: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.MeshDefinition: holds the root part definition of a mesh.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.List;
+import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
+
     public MeshDefinition() {}
-    public PartDefinition m_171576_() { throw new UnsupportedOperationException(); }
+
+    public PartDefinition m_171576_() { return root; }
 }

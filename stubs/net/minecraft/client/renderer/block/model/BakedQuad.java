@@ -1,10 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.block.model.BakedQuad: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.client.renderer.block.model.BakedQuad: one baked face, its four corner positions (x, y, z per corner) and its facing.
 package net.minecraft.client.renderer.block.model;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.core.Direction;
 
 public class BakedQuad {
-    protected BakedQuad() {}
+    protected final float[] f_111294_;
+    protected final Direction f_111296_;
+
+    public BakedQuad(float[] corners, Direction direction) {
+        f_111294_ = corners;
+        f_111296_ = direction;
+    }
+
+    public Direction m_111306_() { return f_111296_; }
 }

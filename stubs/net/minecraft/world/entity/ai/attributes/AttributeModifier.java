@@ -1,16 +1,27 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeModifier: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeModifier: an id, a name, an amount and how it applies.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class AttributeModifier {
-    public AttributeModifier(UUID a0, String a1, double a2, AttributeModifier.Operation a3) {}
-    protected AttributeModifier() {}
-    public AttributeModifier.Operation m_22217_() { throw new UnsupportedOperationException(); }
-    public double m_22218_() { throw new UnsupportedOperationException(); }
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public UUID m_22209_() { return id; }
+    public Operation m_22217_() { return operation; }
+    public double m_22218_() { return amount; }
+
+    @Override public String toString() { return name + " " + operation + " " + amount; }
+
     public enum Operation {
         ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL;
     }

@@ -1,17 +1,23 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.boss.enderdragon.EndCrystal: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.entity.boss.enderdragon.EndCrystal: an End Crystal with a beam target and an optional bottom plate.
 package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class EndCrystal extends Entity {
-    public EndCrystal(Level a0, double a1, double a2, double a3) {}
-    protected EndCrystal() {}
-    public void m_31052_(BlockPos a0) {}
-    public void m_31056_(boolean a0) {}
-    public BlockPos m_31064_() { throw new UnsupportedOperationException(); }
+    private BlockPos beamTarget;
+    private boolean showBottom = true;
+
+    public EndCrystal(EntityType<? extends EndCrystal> type, Level level) { super(type, level); }
+
+    public EndCrystal(Level level, double x, double y, double z) {
+        this(EntityType.f_20564_, level);
+        m_6027_(x, y, z);
+    }
+
+    public void m_31052_(BlockPos target) { beamTarget = target; }
+    public BlockPos m_31064_() { return beamTarget; }
+    public void m_31056_(boolean value) { showBottom = value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: a block's properties and its overridable per-state hooks.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: a block's properties and its overridable per-state hooks (use, shape updates, destroy progress, removal).
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
@@ -28,7 +28,7 @@ public abstract class BlockBehaviour {
     protected BlockBehaviour(BlockBehaviour.Properties properties) { this.f_60439_ = properties; }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { throw new UnsupportedOperationException(); }
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { throw new UnsupportedOperationException(); }
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
     public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) { throw new UnsupportedOperationException(); }
     public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { throw new UnsupportedOperationException(); }

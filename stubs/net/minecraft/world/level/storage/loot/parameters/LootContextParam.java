@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParam: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParam: a named, typed loot parameter.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.resources.ResourceLocation;
 
 public class LootContextParam<T> {
-    protected LootContextParam() {}
+    private final ResourceLocation name;
+
+    public LootContextParam(ResourceLocation name) { this.name = name; }
+
+    @Override public String toString() { return "<parameter " + name + ">"; }
 }

@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParamSet: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParamSet: the parameters a kind of loot roll needs.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.Set;
 
 public class LootContextParamSet {
-    protected LootContextParamSet() {}
+    private final Set<LootContextParam<?>> required;
+
+    public LootContextParamSet(Set<LootContextParam<?>> required) { this.required = required; }
+
+    public Set<LootContextParam<?>> required() { return required; }
 }

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParamSets: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParamSets: the chest and block parameter sets (origin required).
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import java.util.Set;
 
 public class LootContextParamSets {
-    protected LootContextParamSets() {}
-    public static final LootContextParamSet f_81411_ = null;
+    private LootContextParamSets() {}
+    public static final LootContextParamSet f_81411_ = new LootContextParamSet(Set.of(LootContextParams.f_81460_));
+    public static final LootContextParamSet f_81421_ = new LootContextParamSet(Set.of(LootContextParams.f_81460_));
 }

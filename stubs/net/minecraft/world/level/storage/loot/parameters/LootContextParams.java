@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParams: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParams: the loot parameters the mod passes.
 package net.minecraft.world.level.storage.loot.parameters;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class LootContextParams {
-    protected LootContextParams() {}
-    public static final LootContextParam<Entity> f_81455_ = null;
-    public static final LootContextParam<Vec3> f_81460_ = null;
+    private LootContextParams() {}
+    public static final LootContextParam<Entity> f_81455_ = new LootContextParam<>(new ResourceLocation("this_entity"));
+    public static final LootContextParam<Vec3> f_81460_ = new LootContextParam<>(new ResourceLocation("origin"));
 }
