@@ -1,14 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerChunkCache: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerChunkCache: the level's chunk source, here only the flat world's generator and random state.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
+import net.minecraft.world.level.levelgen.RandomState;
 
 public class ServerChunkCache {
-    protected ServerChunkCache() {}
-    public ChunkGeneratorStructureState m_214994_() { throw new UnsupportedOperationException(); }
-    public ChunkGenerator m_8481_() { throw new UnsupportedOperationException(); }
+    private final ChunkGenerator generator;
+    private final RandomState randomState = new RandomState();
+
+    public ServerChunkCache(ChunkGenerator generator) { this.generator = generator; }
+
+    public RandomState m_214994_() { return randomState; }
+
+    public ChunkGenerator m_8481_() { return generator; }
 }

@@ -15,14 +15,19 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final long seed;
+    private final StructureManager structureManager = new StructureManager();
+    private final StructureTemplateManager templates = new StructureTemplateManager();
+    private ServerChunkCache chunkSource;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
         super(dimension, server.m_206579_(), false);
@@ -69,7 +74,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         tickBlockEntities();
     }
 
-    public StructureManager m_215010_() { throw new UnsupportedOperationException(); }
-    public StructureTemplateManager m_215082_() { throw new UnsupportedOperationException(); }
-    public ServerChunkCache m_7726_() { throw new UnsupportedOperationException(); }
+    public StructureManager m_215010_() { return structureManager; }
+    public StructureTemplateManager m_215082_() { return templates; }
+    public ServerChunkCache m_7726_() { return chunkSource == null ? chunkSource = new ServerChunkCache(new ChunkGenerator(new BiomeSource(m_204166_(BlockPos.f_121853_)))) : chunkSource; }
 }

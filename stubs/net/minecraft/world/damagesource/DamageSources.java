@@ -14,8 +14,10 @@ public class DamageSources {
 
     public DamageSources(RegistryAccess access) { types = access.m_175515_(Registries.DAMAGE_TYPE); }
 
-    public DamageSource source(String id, Entity entity) {
-        return new DamageSource(types.m_203636_(ResourceKey.m_135785_(Registries.DAMAGE_TYPE, new ResourceLocation(id))).orElseThrow(), entity);
+    public DamageSource source(String id, Entity entity) { return source(id, entity, entity); }
+
+    public DamageSource source(String id, Entity direct, Entity causing) {
+        return new DamageSource(types.m_203636_(ResourceKey.m_135785_(Registries.DAMAGE_TYPE, new ResourceLocation(id))).orElseThrow(), direct, causing);
     }
 
     public DamageSource m_269333_(LivingEntity attacker) { return source("mob_attack", attacker); }

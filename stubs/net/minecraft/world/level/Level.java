@@ -179,7 +179,13 @@ public abstract class Level implements LevelAccessor {
     public Difficulty m_46791_() { return Difficulty.NORMAL; }
     public LevelData m_6106_() { return new LevelData() {}; }
     public RegistryAccess m_9598_() { return registryAccess; }
-    public Explosion m_254849_(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) { throw new UnsupportedOperationException(); }
+    public Explosion m_254849_(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
+        Explosion explosion = new Explosion(this, source, x, y, z, radius);
+        if (f_46443_) return explosion;
+        explosion.m_46061_();
+        explosion.m_46075_(true);
+        return explosion;
+    }
     public DamageSources m_269111_() { return damageSources == null ? damageSources = new DamageSources(registryAccess) : damageSources; }
     public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(m_46791_(), dayTime, 0, 0); }
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}

@@ -1,12 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.world.level.NoiseColumn: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.NoiseColumn: a generated column of base blocks from a minimum height up; air outside it.
 package net.minecraft.world.level;
 
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class NoiseColumn {
-    protected NoiseColumn() {}
-    public BlockState m_183556_(int a0) { throw new UnsupportedOperationException(); }
+    private final int minY;
+    private final BlockState[] column;
+
+    public NoiseColumn(int minY, BlockState[] column) {
+        this.minY = minY;
+        this.column = column;
+    }
+
+    public BlockState m_183556_(int y) {
+        int i = y - minY;
+        return i >= 0 && i < column.length ? column[i] : Blocks.f_50016_.m_49966_();
+    }
 }

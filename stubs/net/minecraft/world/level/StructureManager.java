@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.level.StructureManager: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.StructureManager: the level's structure manager handed to pieces while they place; they ask it nothing here.
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class StructureManager {
-    protected StructureManager() {}
 }

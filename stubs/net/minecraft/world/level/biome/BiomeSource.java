@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeSource: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeSource: the flat world's biome source, the same biome everywhere.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.Holder;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
-public abstract class BiomeSource {
-    protected BiomeSource() {}
-    public Holder<Biome> m_203407_(int a0, int a1, int a2, Climate.Sampler a3) { throw new UnsupportedOperationException(); }
+public class BiomeSource {
+    private final Holder<Biome> biome;
+
+    public BiomeSource(Holder<Biome> biome) { this.biome = biome; }
+
+    public Holder<Biome> m_203407_(int quartX, int quartY, int quartZ, Climate.Sampler sampler) { return biome; }
 }

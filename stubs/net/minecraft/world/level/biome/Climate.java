@@ -1,13 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.Climate: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.biome.Climate: the climate sampler a biome source is asked with; the one-biome world needs no climate values.
 package net.minecraft.world.level.biome;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class Climate {
-    protected Climate() {}
     public static class Sampler {
-        protected Sampler() {}
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.RandomState: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.RandomState: the world's noise state, here only the climate sampler of the one-biome world.
 package net.minecraft.world.level.levelgen;
 
 import net.minecraft.world.level.biome.Climate;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class RandomState {
-    protected RandomState() {}
-    public Climate.Sampler m_224579_() { throw new UnsupportedOperationException(); }
+    private final Climate.Sampler sampler = new Climate.Sampler();
+
+    public Climate.Sampler m_224579_() { return sampler; }
 }

@@ -54,6 +54,8 @@ class ScreensTest extends ConsoleHarness {
         assertTrue(run("click 12", "click 13", "screen").contains("Next wave: 5.0 DP"));
         String opened = run("tick 1", "click 0");
         assertTrue(opened.contains("[chat] Ender Gate: wave 1/10 begins") && opened.contains("[screen] closed"), opened);
+        screen = run("tick 120", "gamemode creative", "use 3 64 0", "screen", "close", "/gates gate 3 64 0 stop");
+        assertTrue(screen.matches("(?s).*text: Wave 1, stage 1/\\d+: \\d+%, \\d+ left.*text: Pool: [\\d.]+ DP.*"), screen);
     }
 
     @Test

@@ -24,14 +24,6 @@ import org.opentest4j.AssertionFailedError;
 
 /** Runs the mod's game tests as Forge's GameTest server would: each on a fresh flat area of the host's overworld, ticked until it succeeds, fails or times out. */
 class GateGameTestsRunnerTest {
-    /** The game tests run here; the others wait for the issues that bring what they need. */
-    static final List<String> RUN = List.of("datapackContentLoads", "gateAssemblesLockedAndUnbreakable",
-            "plannerBuysUpgradesAboveTheMinimumSpend", "endCrystalRechargeKeepsDp", "respawnAnchorResetsDp",
-            "partlyChargedAnchorDoesNothing", "defeatedGateNeedsDiamondPickaxeAndKeepsItsProfile", "craftedGateAttunesToTheBiome",
-            "customGatesAreSavedGloballyAndDeleted", "dpPricesCanBeOverriddenAndReset", "survivalPlayersOpenGatesWithTwoClicks",
-            "mobListsFromOtherModsJoinGateTypes", "treasureBagsRollThemedLootGearAndModdedChests",
-            "openingATreasureBagFillsTheInventory", "gearBonusIgnoresCreativePlayersAndCapsSillyItems",
-            "highDpGatesMeetTheirBossesOnTheFirstWave");
     static final int SIZE = 32, HEIGHT = 24;
     @TempDir static Path game;
     static GatesConsole host;
@@ -51,9 +43,9 @@ class GateGameTestsRunnerTest {
         List<DynamicTest> tests = new ArrayList<>();
         for (Method m : holder.getDeclaredMethods()) {
             GameTest test = m.getAnnotation(GameTest.class);
-            if (test != null && RUN.contains(m.getName())) tests.add(DynamicTest.dynamicTest(m.getName(), () -> run(m, test.m_177042_())));
+            if (test != null) tests.add(DynamicTest.dynamicTest(m.getName(), () -> run(m, test.m_177042_())));
         }
-        tests.sort((a, b) -> Integer.compare(RUN.indexOf(a.getDisplayName()), RUN.indexOf(b.getDisplayName())));
+        tests.sort(java.util.Comparator.comparing(DynamicTest::getDisplayName));
         return tests.stream();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.Structure: a datapack structure with its settings (biomes, step, spawn overrides, terrain adaptation); the registry is filled from data/<ns>/worldgen/structure/*.json.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.Structure: a datapack structure with its settings (biomes, step, spawn overrides, terrain adaptation); the registry is filled from data/<ns>/worldgen/structure/*.json; generate (m_226596_) finds a start in one chunk.
 package net.minecraft.world.level.levelgen.structure;
 
 import com.google.gson.JsonElement;
@@ -21,6 +21,7 @@ import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
+import net.minecraft.core.QuartPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -28,12 +29,12 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.WorldgenRandom;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
@@ -85,22 +86,23 @@ public abstract class Structure {
         });
     }
 
-    public StructureStart m_226596_(RegistryAccess access, ChunkGenerator generator, BiomeSource biomeSource, ChunkGeneratorStructureState state, StructureTemplateManager templates, long seed, ChunkPos chunk, int references, LevelHeightAccessor height, Predicate<Holder<Biome>> validBiome) { throw new UnsupportedOperationException(); }
+    public StructureStart m_226596_(RegistryAccess access, ChunkGenerator generator, BiomeSource biomeSource, RandomState randomState, StructureTemplateManager templates, long seed, ChunkPos chunk, int references, LevelHeightAccessor height, Predicate<Holder<Biome>> validBiome) {
+        WorldgenRandom random = new WorldgenRandom(RandomSource.m_216335_(0));
+        random.m_190068_(seed, chunk.f_45578_, chunk.f_45579_);
+        Optional<GenerationStub> stub = m_214086_(new GenerationContext(generator, biomeSource, randomState, random, chunk, height, validBiome))
+                .filter(s -> validBiome.test(biomeSource.m_203407_(QuartPos.m_175400_(s.position().m_123341_()), QuartPos.m_175400_(s.position().m_123342_()), QuartPos.m_175400_(s.position().m_123343_()), randomState.m_224579_())));
+        if (stub.isEmpty()) return new StructureStart(List.of());
+        StructurePiecesBuilder builder = new StructurePiecesBuilder();
+        stub.get().generator().accept(builder);
+        return new StructureStart(builder.build());
+    }
 
-    public static class GenerationContext {
-        protected GenerationContext() {}
-        public ChunkGenerator f_226622_() { throw new UnsupportedOperationException(); }
-        public BiomeSource f_226623_() { throw new UnsupportedOperationException(); }
-        public RandomState f_226624_() { throw new UnsupportedOperationException(); }
-        public WorldgenRandom f_226626_() { throw new UnsupportedOperationException(); }
-        public ChunkPos f_226628_() { throw new UnsupportedOperationException(); }
-        public LevelHeightAccessor f_226629_() { throw new UnsupportedOperationException(); }
-        public Predicate<Holder<Biome>> f_226630_() { throw new UnsupportedOperationException(); }
+    public record GenerationContext(ChunkGenerator f_226622_, BiomeSource f_226623_, RandomState f_226624_, WorldgenRandom f_226626_, ChunkPos f_226628_, LevelHeightAccessor f_226629_, Predicate<Holder<Biome>> f_226630_) {
     }
-    public static class GenerationStub {
-        public GenerationStub(BlockPos a0, Consumer<StructurePiecesBuilder> a1) {}
-        protected GenerationStub() {}
+
+    public record GenerationStub(BlockPos position, Consumer<StructurePiecesBuilder> generator) {
     }
+
     public static class StructureSettings {
         private static final Codec<List<String>> BIOMES = new Codec<>() {
             @Override

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.StructurePiece: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.StructurePiece: one part of a structure start with its type, depth and bounding box; postProcess (m_213694_) places it, clipped to one chunk.
 package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.IntArrayTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
@@ -10,14 +11,27 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public abstract class StructurePiece {
-    public StructurePiece(StructurePieceType a0, int a1, BoundingBox a2) {}
-    public StructurePiece(StructurePieceType a0, CompoundTag a1) {}
-    protected StructurePiece() {}
-    protected void m_183620_(StructurePieceSerializationContext a0, CompoundTag a1) {}
-    public void m_213694_(WorldGenLevel a0, StructureManager a1, ChunkGenerator a2, RandomSource a3, BoundingBox a4, ChunkPos a5, BlockPos a6) {}
+    private final StructurePieceType type;
+    private final int genDepth;
+    private final BoundingBox boundingBox;
+
+    public StructurePiece(StructurePieceType type, int genDepth, BoundingBox boundingBox) {
+        this.type = type;
+        this.genDepth = genDepth;
+        this.boundingBox = boundingBox;
+    }
+
+    public StructurePiece(StructurePieceType type, CompoundTag tag) {
+        this(type, tag.m_128451_("GD"), tag.m_128423_("BB") instanceof IntArrayTag bb && bb.m_128648_().length == 6
+                ? new BoundingBox(bb.m_128648_()[0], bb.m_128648_()[1], bb.m_128648_()[2], bb.m_128648_()[3], bb.m_128648_()[4], bb.m_128648_()[5])
+                : new BoundingBox(0, 0, 0, 0, 0, 0));
+    }
+
+    public BoundingBox m_73547_() { return boundingBox; }
+
+    protected abstract void m_183620_(StructurePieceSerializationContext context, CompoundTag tag);
+
+    public abstract void m_213694_(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator, RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos, BlockPos pivot);
 }

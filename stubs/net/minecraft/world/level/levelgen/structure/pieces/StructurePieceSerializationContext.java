@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext: the context a piece is saved and loaded with (nothing in it is read here).
 package net.minecraft.world.level.levelgen.structure.pieces;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-
 public class StructurePieceSerializationContext {
-    protected StructurePieceSerializationContext() {}
 }

@@ -1,11 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder: collects the pieces a generation stub adds.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructurePieceAccessor;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class StructurePiecesBuilder implements StructurePieceAccessor {
-    protected StructurePiecesBuilder() {}
+    private final List<StructurePiece> pieces = new ArrayList<>();
+
+    @Override
+    public void m_142679_(StructurePiece piece) { pieces.add(piece); }
+
+    public List<StructurePiece> build() { return List.copyOf(pieces); }
 }
