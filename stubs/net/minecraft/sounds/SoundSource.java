@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.sounds.SoundSource: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.sounds.SoundSource: the sound categories the mod names.
 package net.minecraft.sounds;
 
 import java.util.*;

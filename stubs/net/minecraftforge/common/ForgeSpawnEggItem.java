@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeSpawnEggItem: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Forge's net.minecraftforge.common.ForgeSpawnEggItem: spawn eggs by entity type; none are registered here.
 package net.minecraftforge.common;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.Packet: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.network.protocol.Packet: a packet for a listener type.
 package net.minecraft.network.protocol;
 
 import net.minecraft.network.PacketListener;

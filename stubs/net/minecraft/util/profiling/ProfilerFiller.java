@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.util.profiling.ProfilerFiller: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.util.profiling.ProfilerFiller: the profiler handed to reload listeners; nothing is profiled here.
 package net.minecraft.util.profiling;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.flag.FeatureFlagSet: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.flag.FeatureFlagSet: enabled feature flags; every feature is on here.
 package net.minecraft.world.flag;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientGamePacketListener: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientGamePacketListener: the client's side of game packets.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.PacketListener;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.shapes.CollisionContext: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.CollisionContext: who asks for a shape; shapes here do not depend on it.
 package net.minecraft.world.phys.shapes;
 
 import java.util.*;

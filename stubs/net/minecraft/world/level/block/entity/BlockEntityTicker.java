@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntityTicker: the members the Gates mod calls, declared; behaviour comes with the jobs that need it.
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntityTicker: a block entity's per-tick callback.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -19,6 +19,7 @@ import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.common.ForgeHooks;
 
@@ -27,11 +28,11 @@ public abstract class BlockBehaviour {
 
     protected BlockBehaviour(BlockBehaviour.Properties properties) { this.f_60439_ = properties; }
 
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { throw new UnsupportedOperationException(); }
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83144_(); }
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
-    public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) { throw new UnsupportedOperationException(); }
-    public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { throw new UnsupportedOperationException(); }
+    public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) { return m_5940_(state, level, pos, null); }
+    public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { return 1.0F; }
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighbour, LevelAccessor level, BlockPos pos, BlockPos neighbourPos) { return state; }
     public BlockState m_6843_(BlockState state, Rotation rotation) { return state; }
     public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
