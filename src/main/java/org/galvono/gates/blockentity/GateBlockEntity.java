@@ -1101,6 +1101,7 @@ public class GateBlockEntity extends BlockEntity {
         if (!(f_58857_ instanceof ServerLevel server)) return;
         // Ends any running wave without the danger penalty before changing the profile.
         if (session != null) failWave(server, false);
+        if (state.ritual()) abortRitual(server);
         profile.wavesRemaining = 0;
         exhaust(server, false);
         syncNow();
@@ -1109,6 +1110,7 @@ public class GateBlockEntity extends BlockEntity {
     public void adminRecharge() {
         if (!(f_58857_ instanceof ServerLevel server)) return;
         if (session != null) failWave(server, false);
+        if (state.ritual()) abortRitual(server);
         profile.sessionWaves = type().wavesPerSession();
         profile.wavesRemaining = profile.sessionWaves;
         profile.sessions++;
@@ -1119,6 +1121,7 @@ public class GateBlockEntity extends BlockEntity {
     public void adminReset() {
         if (!(f_58857_ instanceof ServerLevel server)) return;
         if (session != null) failWave(server, false);
+        if (state.ritual()) abortRitual(server);
         profile.sessionWaves = type().wavesPerSession();
         profile.wavesRemaining = profile.sessionWaves;
         profile.nextWaveDp = baselineDp(server);

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.entity.boss.enderdragon.EndCrystal;
+import net.minecraft.world.phys.AABB;
 import org.galvono.gates.block.GateBlock;
 import org.galvono.gates.blockentity.GateBlockEntity;
 import org.galvono.gates.blockentity.GateState;
@@ -68,6 +70,17 @@ class GatesWorldConsoleTest extends ConsoleHarness {
         assertEquals(0, gateAt(50, 64, 50).profile().wavesRemaining);
         run("setblock 50 65 47 minecraft:respawn_anchor[charges=4]", "tick 200");
         assertEquals(8.0, gateAt(50, 64, 50).profile().nextWaveDp, 1e-6);
+    }
+
+    @Test
+    void anAdminRechargeDuringARitualReleasesTheCrystal() {
+        String printed = run("teleport 72 65 72", "/gates place 70 64 70 north gates:castle_gate", "/gates gate 70 64 70 exhaust",
+                "setblock 70 64 67 gates:gate_pedestal", "hold minecraft:end_crystal", "use 70 64 67", "tick 10",
+                "/gates gate 70 64 70 recharge");
+        assertTrue(printed.contains("[actionbar] The ritual was broken"), printed);
+        assertEquals(GateState.IDLE, gateAt(70, 64, 70).state());
+        var crystals = host.player.m_9236_().m_45976_(EndCrystal.class, new AABB(60, 60, 60, 80, 70, 80));
+        assertTrue(crystals.size() == 1 && !crystals.get(0).m_20147_());
     }
 
     @Test
