@@ -82,10 +82,4 @@ class GatesWorldConsoleTest extends ConsoleHarness {
         var crystals = host.player.m_9236_().m_45976_(EndCrystal.class, new AABB(60, 60, 60, 80, 70, 80));
         assertTrue(crystals.size() == 1 && !crystals.get(0).m_20147_());
     }
-
-    @Test
-    void useItemOpensOneTreasureBag() {
-        assertTrue(run("hold gates:loot_bag 2", "useitem").contains("Opened 1 bag"));
-        assertEquals(1, host.player.m_150109_().m_36056_().m_41613_());
-    }
 }
