@@ -215,7 +215,7 @@ public final class GatesConfig {
                 }
                 case DOUBLE -> {
                     double v = Double.parseDouble(text);
-                    if (v < entry.min || v > entry.max) {
+                    if (!(v >= entry.min && v <= entry.max)) {
                         return "out of range " + entry.min + ".." + entry.max;
                     }
                     ((ForgeConfigSpec.DoubleValue) entry.value).set(v);
