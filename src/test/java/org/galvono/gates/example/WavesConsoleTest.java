@@ -36,7 +36,8 @@ class WavesConsoleTest extends ConsoleHarness {
     @Test
     void aWaveRunsAllItsStagesThenTheGateUnlocks() {
         run("teleport 0 64 0", "/gates config lootBags.onePerPlayer true", "/gates config general.showDangerPoints ALWAYS",
-                "/gates config spawner.hazardCost 0.1", "/gates config spawner.leftoverMode HAZARD");
+                "/gates config spawner.hazardCost 0.1", "/gates config spawner.leftoverMode HAZARD",
+                "/gates config general.maxEnemiesPerStage 2");
         BlockPos core = new BlockPos(0, 64, 6);
         run("/gates place 0 64 6 north gates:castle_gate", "/gates gate 0 64 6 waves 1", "/gates gate 0 64 6 dp 200");
         assertTrue(run("/gates gate 0 64 6 start").contains("[chat] Castle Gate: wave 10/10 begins at 200.0 DP"));
@@ -49,7 +50,8 @@ class WavesConsoleTest extends ConsoleHarness {
                 "no enemy wears an upgrade");
         GateBlockEntity gate = (GateBlockEntity) level().m_7702_(core);
         assertFalse(gate.session().hazards.isEmpty(), "leftover DP buys hazards");
-        run("/gates config spawner.hazardCost 1", "/gates config spawner.leftoverMode HAZARD_THEN_ROLLOVER");
+        run("/gates config spawner.hazardCost 1", "/gates config spawner.leftoverMode HAZARD_THEN_ROLLOVER",
+                "/gates config general.maxEnemiesPerStage 64");
 
         String printed = clearWave("0 64 6");
         assertTrue(printed.contains("[chat] Stage 2/3 cleared") && printed.contains("[actionbar] Stage 3/3: "), printed);
