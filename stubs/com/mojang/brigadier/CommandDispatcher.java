@@ -29,10 +29,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
-
-    public int execute(String input, S source) throws CommandSyntaxException { return execute(parse(input, source)); }
-
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
         ImmutableStringReader reader = parse.getReader();
         if (reader.canRead()) {
@@ -41,7 +37,7 @@ public class CommandDispatcher<S> {
                     : BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument()).createWithContext(reader);
         }
         if (parse.getContext().getCommand() == null) throw BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(reader);
-        return parse.getContext().getCommand().run(parse.getContext().build(reader.getString()));
+        return parse.getContext().getCommand().run(parse.getContext().build());
     }
 
     public ParseResults<S> parse(String command, S source) { return parse(new StringReader(command), source); }
@@ -102,7 +98,7 @@ public class CommandDispatcher<S> {
         for (CommandNode<S> child : parent.getChildren()) {
             if (!child.canUse(context.getSource())) continue;
             try {
-                all.add(child.listSuggestions(context.build(truncated), new SuggestionsBuilder(truncated, truncatedLowerCase, start)).join());
+                all.add(child.listSuggestions(context.build(), new SuggestionsBuilder(truncated, truncatedLowerCase, start)).join());
             } catch (CommandSyntaxException ignored) {
             }
         }

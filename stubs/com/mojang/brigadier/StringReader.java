@@ -29,11 +29,6 @@ public class StringReader implements ImmutableStringReader {
 
     public void skip() { cursor++; }
 
-    public void expect(char c) throws CommandSyntaxException {
-        if (!canRead() || peek() != c) throw BUILT_IN_EXCEPTIONS.readerExpectedSymbol().createWithContext(this, String.valueOf(c));
-        skip();
-    }
-
     public static boolean isAllowedNumber(char c) { return c >= '0' && c <= '9' || c == '.' || c == '-'; }
 
     public static boolean isQuotedStringStart(char c) { return c == '"' || c == '\''; }

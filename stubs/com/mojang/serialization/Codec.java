@@ -33,7 +33,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
         }
     };
     Codec<Integer> INT = number(Number::intValue);
-    Codec<Long> LONG = number(Number::longValue);
     Codec<Float> FLOAT = number(Number::floatValue);
     Codec<Double> DOUBLE = number(Number::doubleValue);
 
@@ -59,30 +58,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
     static Codec<Integer> intRange(int minInclusive, int maxInclusive) {
         Function<Integer, DataResult<Integer>> check = checkRange(minInclusive, maxInclusive);
         return INT.flatXmap(check, check);
-    }
-
-    static Codec<Float> floatRange(float minInclusive, float maxInclusive) {
-        Function<Float, DataResult<Float>> check = checkRange(minInclusive, maxInclusive);
-        return FLOAT.flatXmap(check, check);
-    }
-
-    static Codec<Double> doubleRange(double minInclusive, double maxInclusive) {
-        Function<Double, DataResult<Double>> check = checkRange(minInclusive, maxInclusive);
-        return DOUBLE.flatXmap(check, check);
-    }
-
-    static <A> Codec<A> of(Encoder<A> encoder, Decoder<A> decoder) {
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return decoder.decode(ops, input);
-            }
-
-            @Override
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                return encoder.encode(input, ops, prefix);
-            }
-        };
     }
 
     static <K, V> UnboundedMapCodec<K, V> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
@@ -137,10 +112,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
 
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
-    }
-
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
     }
 
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {

@@ -22,10 +22,6 @@ public final class DataResult<R> {
         return new DataResult<>(Optional.of(result), Optional.empty());
     }
 
-    public static <R> DataResult<R> error(String message) {
-        return error(() -> message);
-    }
-
     public static <R> DataResult<R> error(Supplier<String> message) {
         return new DataResult<>(Optional.empty(), Optional.of(new PartialResult<>(message, Optional.empty())));
     }

@@ -23,10 +23,6 @@ public interface DynamicOps<T> {
         return createNumeric(value);
     }
 
-    default T createFloat(float value) {
-        return createNumeric(value);
-    }
-
     default T createDouble(double value) {
         return createNumeric(value);
     }
@@ -47,8 +43,6 @@ public interface DynamicOps<T> {
         if (Objects.equals(prefix, empty())) return DataResult.success(value);
         return DataResult.error(() -> "Do not know how to append a primitive value " + value + " to " + prefix, value);
     }
-
-    DataResult<Stream<Pair<T, T>>> getMapValues(T input);
 
     DataResult<MapLike<T>> getMap(T input);
 

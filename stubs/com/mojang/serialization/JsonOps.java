@@ -95,19 +95,9 @@ public class JsonOps implements DynamicOps<JsonElement> {
     }
 
     @Override
-    public DataResult<Stream<Pair<JsonElement, JsonElement>>> getMapValues(JsonElement input) {
-        return getMap(input).map(MapLike::entries);
-    }
-
-    @Override
     public DataResult<MapLike<JsonElement>> getMap(JsonElement input) {
         if (!(input instanceof JsonObject o)) return DataResult.error(() -> "Not a JSON object: " + input);
         return DataResult.success(new MapLike<>() {
-            @Override
-            public JsonElement get(JsonElement key) {
-                return key instanceof JsonPrimitive p && p.isString() ? get(p.getAsString()) : null;
-            }
-
             @Override
             public JsonElement get(String key) {
                 JsonElement value = o.get(key);

@@ -10,15 +10,9 @@ import java.util.Optional;
 public interface RecordBuilder<T> {
     DynamicOps<T> ops();
 
-    RecordBuilder<T> add(T key, T value);
-
     RecordBuilder<T> add(DataResult<T> key, DataResult<T> value);
 
     DataResult<T> build(T prefix);
-
-    default RecordBuilder<T> add(String key, T value) {
-        return add(ops().createString(key), value);
-    }
 
     default RecordBuilder<T> add(String key, DataResult<T> value) {
         return add(DataResult.success(ops().createString(key)), value);
@@ -36,12 +30,6 @@ public interface RecordBuilder<T> {
         @Override
         public DynamicOps<T> ops() {
             return ops;
-        }
-
-        @Override
-        public RecordBuilder<T> add(T key, T value) {
-            entries.put(key, value);
-            return this;
         }
 
         @Override

@@ -16,10 +16,6 @@ public final class GlobalPos {
 
     public static GlobalPos m_122643_(ResourceKey<Level> dimension, BlockPos pos) { return new GlobalPos(dimension, pos); }
 
-    public ResourceKey<Level> m_122640_() { return dimension; }
-
-    public BlockPos m_122646_() { return pos; }
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof GlobalPos g && dimension.equals(g.dimension) && pos.equals(g.pos);

@@ -70,7 +70,7 @@ public class MappedRegistry<T> implements Registry<T>, HolderLookup.RegistryLook
         tags.clear();
         Map<Holder<T>, Set<TagKey<T>>> byHolder = new IdentityHashMap<>();
         newTags.forEach((tag, list) -> {
-            tags.put(tag, new HolderSet.Named<>(tag, list));
+            tags.put(tag, new HolderSet.Named<>(list));
             list.forEach(h -> byHolder.computeIfAbsent(h, k -> new HashSet<>()).add(tag));
         });
         byId.values().forEach(r -> r.tags = Set.copyOf(byHolder.getOrDefault(r, Set.of())));

@@ -20,8 +20,6 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    public void m_128344_(String key, byte value) { tags.put(key, ByteTag.m_128266_(value)); }
-
     public void m_128379_(String key, boolean value) { tags.put(key, ByteTag.m_128273_(value)); }
 
     public void m_128405_(String key, int value) { tags.put(key, IntTag.m_128679_(value)); }

@@ -41,8 +41,6 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public FriendlyByteBuf m_130070_(String s) { return m_130072_(s, 32767); }
-
     public String m_130136_(int maxLength) {
         int length = m_130242_();
         if (length > maxLength * 3L) throw new IllegalStateException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + maxLength * 3L + ")");
@@ -52,11 +50,9 @@ public class FriendlyByteBuf {
         return s;
     }
 
-    public String m_130277_() { return m_130136_(32767); }
+    public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130072_(id.toString(), 32767); }
 
-    public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
-
-    public ResourceLocation m_130281_() { return new ResourceLocation(m_130277_()); }
+    public ResourceLocation m_130281_() { return new ResourceLocation(m_130136_(32767)); }
 
     public FriendlyByteBuf m_130068_(Enum<?> value) { return m_130130_(value.ordinal()); }
 
@@ -88,18 +84,4 @@ public class FriendlyByteBuf {
     public ByteBuf writeDouble(double value) { return source.writeDouble(value); }
 
     public double readDouble() { return source.readDouble(); }
-
-    public ByteBuf writeInt(int value) { return source.writeInt(value); }
-
-    public int readInt() { return source.readInt(); }
-
-    public ByteBuf writeLong(long value) { return source.writeLong(value); }
-
-    public long readLong() { return source.readLong(); }
-
-    public ByteBuf writeBoolean(boolean value) { return source.writeBoolean(value); }
-
-    public boolean readBoolean() { return source.readBoolean(); }
-
-    public int readableBytes() { return source.readableBytes(); }
 }

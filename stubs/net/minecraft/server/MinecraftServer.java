@@ -8,7 +8,6 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.Level;
@@ -16,33 +15,25 @@ import net.minecraft.world.level.storage.loot.LootDataManager;
 
 public abstract class MinecraftServer {
     private final RegistryAccess registryAccess;
-    private final ResourceManager resources;
     private final Commands commands = new Commands();
     private final PlayerList playerList = new PlayerList();
     private final LootDataManager lootData = new LootDataManager();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private Difficulty difficulty = Difficulty.NORMAL;
-    private int tickCount;
 
-    protected MinecraftServer(RegistryAccess registryAccess, ResourceManager resources) {
-        this.registryAccess = registryAccess;
-        this.resources = resources;
-    }
+    protected MinecraftServer(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
     public RegistryAccess m_206579_() { return registryAccess; }
-    public ResourceManager m_177941_() { return resources; }
     public Commands m_129892_() { return commands; }
     public PlayerList m_6846_() { return playerList; }
     public LootDataManager m_278653_() { return lootData; }
     public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
-    public int m_129921_() { return tickCount; }
     public Difficulty difficulty() { return difficulty; }
     public void m_129827_(Difficulty value, boolean force) { difficulty = value; }
     public boolean m_7779_(GameProfile profile) { return false; }
 
     public void tick() {
-        tickCount++;
         for (ServerLevel level : levels.values()) level.tick();
     }
 }

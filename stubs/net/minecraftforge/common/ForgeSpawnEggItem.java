@@ -3,9 +3,6 @@ package net.minecraftforge.common;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
 
 public class ForgeSpawnEggItem extends Item {
     protected ForgeSpawnEggItem(Item.Properties properties) { super(properties); }

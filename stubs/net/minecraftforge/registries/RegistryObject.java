@@ -13,7 +13,5 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     public ResourceLocation getId() { return id; }
 
-    public boolean isPresent() { return value != null; }
-
     @Override public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
 }

@@ -107,7 +107,7 @@ public final class GatesConsole {
         });
         onSide(LogicalSide.SERVER, () -> {
             ResourceManager data = new MultiPackResourceManager("data", loader);
-            server = new MinecraftServer(BuiltInRegistries.ACCESS, data) {};
+            server = new MinecraftServer(BuiltInRegistries.ACCESS) {};
             MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
             Structure.loadAll(data, server.m_206579_());
             TagManager.loadAll(data);

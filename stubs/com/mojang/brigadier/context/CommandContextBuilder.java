@@ -53,7 +53,5 @@ public class CommandContextBuilder<S> {
 
     public StringRange getRange() { return range; }
 
-    public CommandContext<S> build(String input) {
-        return new CommandContext<>(source, input, new LinkedHashMap<>(arguments));
-    }
+    public CommandContext<S> build() { return new CommandContext<>(source, new LinkedHashMap<>(arguments)); }
 }

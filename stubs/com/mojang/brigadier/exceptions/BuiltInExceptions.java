@@ -22,8 +22,7 @@ public class BuiltInExceptions {
             DOUBLE_TOO_LOW = tooLow("Double"), DOUBLE_TOO_HIGH = tooHigh("Double");
     private static final DynamicCommandExceptionType LITERAL_INCORRECT = dynamic("Expected literal %s"),
             READER_INVALID_ESCAPE = dynamic("Invalid escape sequence '\\%s' in quoted string"),
-            READER_INVALID_INT = dynamic("Invalid integer '%s'"), READER_INVALID_DOUBLE = dynamic("Invalid double '%s'"),
-            READER_EXPECTED_SYMBOL = dynamic("Expected '%s'");
+            READER_INVALID_INT = dynamic("Invalid integer '%s'"), READER_INVALID_DOUBLE = dynamic("Invalid double '%s'");
     private static final SimpleCommandExceptionType READER_EXPECTED_START_OF_QUOTE = simple("Expected quote to start a string"),
             READER_EXPECTED_END_OF_QUOTE = simple("Unclosed quoted string"),
             READER_EXPECTED_INT = simple("Expected integer"), READER_EXPECTED_DOUBLE = simple("Expected double"),
@@ -54,8 +53,6 @@ public class BuiltInExceptions {
     public DynamicCommandExceptionType readerInvalidDouble() { return READER_INVALID_DOUBLE; }
 
     public SimpleCommandExceptionType readerExpectedDouble() { return READER_EXPECTED_DOUBLE; }
-
-    public DynamicCommandExceptionType readerExpectedSymbol() { return READER_EXPECTED_SYMBOL; }
 
     public SimpleCommandExceptionType dispatcherUnknownCommand() { return DISPATCHER_UNKNOWN_COMMAND; }
 

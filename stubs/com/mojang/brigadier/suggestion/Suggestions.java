@@ -11,17 +11,11 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 public class Suggestions {
-    private static final Suggestions EMPTY = new Suggestions(StringRange.at(0), List.of());
+    private static final Suggestions EMPTY = new Suggestions(List.of());
 
-    private final StringRange range;
     private final List<Suggestion> suggestions;
 
-    public Suggestions(StringRange range, List<Suggestion> suggestions) {
-        this.range = range;
-        this.suggestions = suggestions;
-    }
-
-    public StringRange getRange() { return range; }
+    public Suggestions(List<Suggestion> suggestions) { this.suggestions = suggestions; }
 
     public List<Suggestion> getList() { return suggestions; }
 
@@ -42,6 +36,6 @@ public class Suggestions {
         suggestions.forEach(s -> expanded.add(s.expand(command, range)));
         List<Suggestion> sorted = new ArrayList<>(expanded);
         sorted.sort(Comparator.comparing(Suggestion::getText, String::compareToIgnoreCase));
-        return new Suggestions(range, sorted);
+        return new Suggestions(sorted);
     }
 }

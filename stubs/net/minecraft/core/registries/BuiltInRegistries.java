@@ -20,7 +20,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -32,7 +31,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.structure.StructureType;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 public class BuiltInRegistries {
     private BuiltInRegistries() {}
@@ -50,11 +48,9 @@ public class BuiltInRegistries {
     public static final Registry<GameEvent> GAME_EVENT = make(Registries.GAME_EVENT, null);
     public static final Registry<StatType<?>> STAT_TYPE = make(Registries.STAT_TYPE, null);
     public static final Registry<StructureType<?>> STRUCTURE_TYPE = make(Registries.f_256938_, null);
-    public static final Registry<StructurePieceType> STRUCTURE_PIECE = make(Registries.f_256786_, null);
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = make(Registries.f_279569_, null);
     private static final Registry<DamageType> DAMAGE_TYPE = make(Registries.DAMAGE_TYPE, null);
     private static final Registry<Biome> BIOME = make(Registries.f_256952_, null);
-    static { make(Registries.f_256944_, null); make(Registries.f_256858_, null); }
+    static { make(Registries.f_256944_, null); make(Registries.f_256858_, null); make(Registries.f_256786_, null); make(Registries.f_279569_, null); }
     public static final RegistryAccess.Frozen ACCESS = new RegistryAccess.Frozen() {
         @Override
         @SuppressWarnings("unchecked")

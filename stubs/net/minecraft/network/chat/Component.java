@@ -34,8 +34,6 @@ public interface Component extends Message, FormattedText {
 
         private Serializer() {}
 
-        public static String m_130703_(Component c) { return m_130716_(c).toString(); }
-
         public static MutableComponent m_130701_(String json) { return m_130691_(JsonParser.parseString(json)); }
 
         public static JsonElement m_130716_(Component c) {

@@ -30,7 +30,6 @@ public abstract class Entity implements CommandSource {
     private CompoundTag persistentData = new CompoundTag();
     private double x, y, z;
     private float yRot, xRot, yHeadRot;
-    private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean removed, invulnerable, shiftKeyDown;
     private int remainingFireTicks;
     protected float width = 0.6F, height = 1.8F;
@@ -90,7 +89,7 @@ public abstract class Entity implements CommandSource {
     public void m_7678_(double nx, double ny, double nz, float yaw, float pitch) { m_6027_(nx, ny, nz); yRot = yaw; xRot = pitch; }
     public void m_5616_(float rot) { yHeadRot = rot; }
     public Direction m_6350_() { return Direction.m_122364_(yRot); }
-    public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
+    public void m_20334_(double dx, double dy, double dz) {}
 
     public int m_8088_() { return 0; }
     public boolean m_20310_(int level) { return m_8088_() >= level; }

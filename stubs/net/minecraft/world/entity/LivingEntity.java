@@ -112,7 +112,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    protected void die(DamageSource source) {
+    private void die(DamageSource source) {
         if (dead) return;
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         dead = true;

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.Mob: a living entity with a target, drop chances, persistence and an AI switch (no AI runs); undead under open sky catch fire now and then in daylight.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -14,11 +12,10 @@ public abstract class Mob extends LivingEntity {
     private static final Set<String> BURNS_IN_DAYLIGHT = Set.of("zombie", "zombie_villager", "drowned", "skeleton", "stray", "phantom");
     private LivingEntity target;
     private boolean persistenceRequired, noAi;
-    private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
-    public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
+    public void m_21409_(EquipmentSlot slot, float chance) {}
     public void m_21530_() { persistenceRequired = true; }
     public boolean m_21532_() { return persistenceRequired; }
     public void m_21557_(boolean value) { noAi = value; }

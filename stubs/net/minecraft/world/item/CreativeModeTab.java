@@ -10,21 +10,17 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component title;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator generator;
     private List<ItemStack> displayItems = List.of();
 
     private CreativeModeTab(Builder builder) {
         title = builder.title;
-        iconGenerator = builder.icon;
         generator = builder.generator;
     }
 
     public static CreativeModeTab.Builder builder() { return new Builder(); }
 
     public Component getDisplayName() { return title; }
-
-    public ItemStack getIconItem() { return iconGenerator.get(); }
 
     public List<ItemStack> getDisplayItems() { return displayItems; }
 
@@ -36,12 +32,11 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.m_237119_();
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (parameters, output) -> {};
 
         public CreativeModeTab.Builder m_257941_(Component value) { title = value; return this; }
 
-        public CreativeModeTab.Builder m_257737_(Supplier<ItemStack> value) { icon = value; return this; }
+        public CreativeModeTab.Builder m_257737_(Supplier<ItemStack> value) { return this; }
 
         public CreativeModeTab.Builder m_257501_(CreativeModeTab.DisplayItemsGenerator value) { generator = value; return this; }
 

@@ -26,12 +26,10 @@ public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
     private final int maxStackSize;
     private final Rarity rarity;
-    private final boolean fireResistant;
 
     public Item(Item.Properties properties) {
         maxStackSize = properties.maxStackSize;
         rarity = properties.rarity;
-        fireResistant = properties.fireResistant;
     }
 
     @Override public Item m_5456_() { return this; }
@@ -41,9 +39,7 @@ public class Item implements ItemLike {
         return "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
     }
 
-    public String m_5671_(ItemStack stack) { return m_5524_(); }
-
-    public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
+    public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5524_()); }
 
     public Component m_41466_() { return Component.m_237115_(m_5524_()); }
 
@@ -53,8 +49,6 @@ public class Item implements ItemLike {
     }
 
     public int m_41459_() { return maxStackSize; }
-
-    public boolean m_41475_() { return fireResistant; }
 
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
 
@@ -74,12 +68,11 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         Rarity rarity = Rarity.COMMON;
-        boolean fireResistant;
 
         public Item.Properties m_41487_(int size) { maxStackSize = size; return this; }
 
         public Item.Properties m_41497_(Rarity value) { rarity = value; return this; }
 
-        public Item.Properties m_41486_() { fireResistant = true; return this; }
+        public Item.Properties m_41486_() { return this; }
     }
 }

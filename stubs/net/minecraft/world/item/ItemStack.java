@@ -50,8 +50,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void m_41751_(CompoundTag value) { tag = value; }
-
     public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
 
     public void m_41700_(String key, Tag value) { m_41784_().m_128365_(key, value); }
@@ -82,8 +80,6 @@ public final class ItemStack {
     }
 
     public boolean m_41793_() { return tag != null && !tag.m_128437_("Enchantments", 10).isEmpty(); }
-
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); }
 
     public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) { return m_41720_().m_7167_(slot); }
 

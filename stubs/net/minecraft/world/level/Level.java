@@ -69,7 +69,7 @@ public abstract class Level implements LevelAccessor {
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
+    private boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (m_151570_(pos)) return false;
         pos = pos.m_7949_();
         BlockState old = m_8055_(pos);
@@ -95,7 +95,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public void addBlockEntity(BlockEntity be) {
+    private void addBlockEntity(BlockEntity be) {
         be.m_142339_(this);
         be.clearRemoved();
         BlockEntity old = blockEntities.put(be.m_58899_(), be);
@@ -103,12 +103,12 @@ public abstract class Level implements LevelAccessor {
         be.onLoad();
     }
 
-    public void removeBlockEntity(BlockPos pos) {
+    private void removeBlockEntity(BlockPos pos) {
         BlockEntity be = blockEntities.remove(pos.m_7949_());
         if (be != null) be.m_7651_();
     }
 
-    public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker, int recursionLeft) {
+    private boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker, int recursionLeft) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;
         if (drop) Block.m_49881_(state, this, pos, m_7702_(pos), breaker, ItemStack.f_41583_);

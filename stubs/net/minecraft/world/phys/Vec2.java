@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.Vec2: a float pair (a command source's rotation).
+// Stand-in for Minecraft's net.minecraft.world.phys.Vec2: only the zero rotation a command source is made with.
 package net.minecraft.world.phys;
 
 public class Vec2 {
-    public static final Vec2 f_82462_ = new Vec2(0, 0);
+    public static final Vec2 f_82462_ = new Vec2();
 
-    public final float f_82470_;
-    public final float f_82471_;
-
-    public Vec2(float x, float y) {
-        this.f_82470_ = x;
-        this.f_82471_ = y;
-    }
+    private Vec2() {}
 }

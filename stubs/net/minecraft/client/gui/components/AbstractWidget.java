@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.AbstractWidget: a widget with bounds, a message, an active flag and a tooltip; a left click inside it while active is its click.
+// Stand-in for Minecraft's net.minecraft.client.gui.components.AbstractWidget: a widget with bounds, a message and an active flag (tooltips are accepted and not shown); a left click inside it while active is its click.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
     private int x, y, width, height;
     private Component message;
-    private Tooltip tooltip;
     public boolean f_93623_ = true;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -36,7 +35,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     public void onClick() {}
     public Component getMessage() { return message; }
     public void m_93666_(Component message) { this.message = message; }
-    public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
+    public void m_257544_(Tooltip tooltip) {}
     public int m_252754_() { return x; }
     public int m_252907_() { return y; }
     public int m_5711_() { return width; }

@@ -19,7 +19,6 @@ public class Button extends AbstractButton {
         private final Component message;
         private final OnPress onPress;
         private int x, y, width = 150, height = 20;
-        private Tooltip tooltip;
 
         private Builder(Component message, OnPress onPress) {
             this.message = message;
@@ -34,16 +33,9 @@ public class Button extends AbstractButton {
             return this;
         }
 
-        public Button.Builder m_257505_(Tooltip tooltip) {
-            this.tooltip = tooltip;
-            return this;
-        }
+        public Button.Builder m_257505_(Tooltip tooltip) { return this; }
 
-        public Button m_253136_() {
-            Button button = new Button(x, y, width, height, message, onPress);
-            button.m_257544_(tooltip);
-            return button;
-        }
+        public Button m_253136_() { return new Button(x, y, width, height, message, onPress); }
     }
 
     public interface OnPress {

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.Tooltip: a widget's hover text.
+// Stand-in for Minecraft's net.minecraft.client.gui.components.Tooltip: a widget's hover text; nothing here shows it, so it keeps none.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
 public class Tooltip {
-    private final Component message;
+    private Tooltip() {}
 
-    private Tooltip(Component message) { this.message = message; }
-
-    public static Tooltip m_257550_(Component message) { return new Tooltip(message); }
+    public static Tooltip m_257550_(Component message) { return new Tooltip(); }
 }

@@ -15,8 +15,6 @@ import org.joml.Vector3f;
 public final class ModelPart {
     public float f_104200_, f_104201_, f_104202_;
     public float f_104203_, f_104204_, f_104205_;
-    public float f_233553_ = 1, f_233554_ = 1, f_233555_ = 1;
-    public boolean f_104207_ = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.f_171404_;
@@ -33,7 +31,6 @@ public final class ModelPart {
         f_104203_ = pose.f_171408_;
         f_104204_ = pose.f_171409_;
         f_104205_ = pose.f_171410_;
-        f_233553_ = f_233554_ = f_233555_ = 1;
     }
 
     public void m_233560_(PartPose pose) { initialPose = pose; }
@@ -50,32 +47,19 @@ public final class ModelPart {
 
     public Stream<ModelPart> m_171331_() { return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_)); }
 
-    public void m_252854_(Vector3f offset) {
-        f_104200_ += offset.x();
-        f_104201_ += offset.y();
-        f_104202_ += offset.z();
-    }
-
     public void m_253123_(Vector3f offset) {
         f_104203_ += offset.x();
         f_104204_ += offset.y();
         f_104205_ += offset.z();
     }
 
-    public void m_253072_(Vector3f offset) {
-        f_233553_ += offset.x();
-        f_233554_ += offset.y();
-        f_233555_ += offset.z();
-    }
-
     public void m_104299_(PoseStack poseStack) {
         poseStack.m_252880_(f_104200_ / 16f, f_104201_ / 16f, f_104202_ / 16f);
         if (f_104203_ != 0 || f_104204_ != 0 || f_104205_ != 0) poseStack.m_252781_(new Quaternionf().rotationZYX(f_104205_, f_104204_, f_104203_));
-        if (f_233553_ != 1 || f_233554_ != 1 || f_233555_ != 1) poseStack.m_85841_(f_233553_, f_233554_, f_233555_);
     }
 
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
-        if (!f_104207_ || cubes.isEmpty() && children.isEmpty()) return;
+        if (cubes.isEmpty() && children.isEmpty()) return;
         poseStack.m_85836_();
         m_104299_(poseStack);
         for (Cube cube : cubes) cube.m_171332_(poseStack.m_85850_(), consumer, light, overlay, r, g, b, a);

@@ -4,7 +4,6 @@ package net.minecraft.client.renderer.blockentity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
@@ -20,8 +19,7 @@ public class BlockEntityRenderDispatcher {
     @SuppressWarnings("unchecked")
     public <E extends BlockEntity> BlockEntityRenderer<E> m_112265_(E blockEntity) {
         if (renderers == null) {
-            Minecraft mc = Minecraft.m_91087_();
-            BlockEntityRendererProvider.Context context = new BlockEntityRendererProvider.Context(this, mc.m_167973_(), mc.f_91062_);
+            BlockEntityRendererProvider.Context context = new BlockEntityRendererProvider.Context();
             renderers = new HashMap<>();
             EntityRenderersEvent.RegisterRenderers.BLOCK_ENTITY_RENDERERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
         }

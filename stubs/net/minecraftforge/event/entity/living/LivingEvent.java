@@ -5,14 +5,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public class LivingEvent extends EntityEvent {
-    private final LivingEntity living;
+    public LivingEvent(LivingEntity entity) { super(entity); }
 
-    public LivingEvent(LivingEntity entity) {
-        super(entity);
-        living = entity;
-    }
-
-    @Override public LivingEntity getEntity() { return living; }
+    @Override public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 
     public static class LivingTickEvent extends LivingEvent {
         public LivingTickEvent(LivingEntity entity) { super(entity); }

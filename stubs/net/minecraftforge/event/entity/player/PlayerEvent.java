@@ -5,12 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
-    private final Player player;
+    public PlayerEvent(Player player) { super(player); }
 
-    public PlayerEvent(Player player) {
-        super(player);
-        this.player = player;
-    }
-
-    @Override public Player getEntity() { return player; }
+    @Override public Player getEntity() { return (Player) super.getEntity(); }
 }

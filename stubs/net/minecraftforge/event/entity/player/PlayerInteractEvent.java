@@ -8,28 +8,19 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand;
     private final BlockPos pos;
 
-    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+    protected PlayerInteractEvent(Player player, BlockPos pos) {
         super(player);
-        this.hand = hand;
         this.pos = pos;
     }
 
     public Level getLevel() { return getEntity().m_9236_(); }
     public BlockPos getPos() { return pos; }
-    public InteractionHand getHand() { return hand; }
 
     public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockHitResult hit;
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) { super(player, pos); }
 
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) {
-            super(player, hand, pos);
-            this.hit = hit;
-        }
-
-        public BlockHitResult getHitVec() { return hit; }
         @Override public boolean isCancelable() { return true; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.boss.enderdragon.EndCrystal: an End Crystal with a beam target and an optional bottom plate.
+// Stand-in for Minecraft's net.minecraft.world.entity.boss.enderdragon.EndCrystal: an End Crystal with a beam target (its bottom plate is not modelled).
 package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.core.BlockPos;
@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 
 public class EndCrystal extends Entity {
     private BlockPos beamTarget;
-    private boolean showBottom = true;
 
     public EndCrystal(EntityType<? extends EndCrystal> type, Level level) { super(type, level); }
 
@@ -19,5 +18,5 @@ public class EndCrystal extends Entity {
 
     public void m_31052_(BlockPos target) { beamTarget = target; }
     public BlockPos m_31064_() { return beamTarget; }
-    public void m_31056_(boolean value) { showBottom = value; }
+    public void m_31056_(boolean value) {}
 }

@@ -46,33 +46,27 @@ public abstract class BlockBehaviour {
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {}
 
     public static class Properties {
-        public MapColor mapColor = MapColor.f_283927_;
         public float destroyTime, explosionResistance;
         public boolean requiresCorrectToolForDrops, canOcclude = true, hasCollision = true, noLootTable, replaceable, isAir, liquid;
-        public ToIntFunction<BlockState> lightEmission = state -> 0;
-        public SoundType soundType = SoundType.f_56742_;
-        public PushReaction pushReaction = PushReaction.NORMAL;
-        public StateArgumentPredicate<EntityType<?>> isValidSpawn = (state, level, pos, type) -> state.m_60783_(level, pos, Direction.UP);
-        public StatePredicate isRedstoneConductor = (state, level, pos) -> state.m_60783_(level, pos, Direction.UP), isSuffocating = isRedstoneConductor, isViewBlocking = isRedstoneConductor;
 
         private Properties() {}
 
         public static BlockBehaviour.Properties m_284310_() { return new Properties(); }
         public BlockBehaviour.Properties m_222994_() { noLootTable = true; return this; }
-        public BlockBehaviour.Properties m_278166_(PushReaction reaction) { pushReaction = reaction; return this; }
-        public BlockBehaviour.Properties m_284180_(MapColor color) { mapColor = color; return this; }
+        public BlockBehaviour.Properties m_278166_(PushReaction reaction) { return this; }
+        public BlockBehaviour.Properties m_284180_(MapColor color) { return this; }
         public BlockBehaviour.Properties m_60913_(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
             this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
-        public BlockBehaviour.Properties m_60918_(SoundType sound) { soundType = sound; return this; }
-        public BlockBehaviour.Properties m_60922_(BlockBehaviour.StateArgumentPredicate<EntityType<?>> predicate) { isValidSpawn = predicate; return this; }
-        public BlockBehaviour.Properties m_60924_(BlockBehaviour.StatePredicate predicate) { isRedstoneConductor = predicate; return this; }
-        public BlockBehaviour.Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
+        public BlockBehaviour.Properties m_60918_(SoundType sound) { return this; }
+        public BlockBehaviour.Properties m_60922_(BlockBehaviour.StateArgumentPredicate<EntityType<?>> predicate) { return this; }
+        public BlockBehaviour.Properties m_60924_(BlockBehaviour.StatePredicate predicate) { return this; }
+        public BlockBehaviour.Properties m_60953_(ToIntFunction<BlockState> light) { return this; }
         public BlockBehaviour.Properties m_60955_() { canOcclude = false; return this; }
-        public BlockBehaviour.Properties m_60960_(BlockBehaviour.StatePredicate predicate) { isSuffocating = predicate; return this; }
-        public BlockBehaviour.Properties m_60971_(BlockBehaviour.StatePredicate predicate) { isViewBlocking = predicate; return this; }
+        public BlockBehaviour.Properties m_60960_(BlockBehaviour.StatePredicate predicate) { return this; }
+        public BlockBehaviour.Properties m_60971_(BlockBehaviour.StatePredicate predicate) { return this; }
         public BlockBehaviour.Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
     }
 

@@ -75,8 +75,6 @@ public class BlockState {
         return state;
     }
 
-    public Map<Property<?>, Comparable<?>> m_61148_() { return values; }
-
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public String toString() {

@@ -27,10 +27,6 @@ public class StateDefinition<O, S> {
 
     public S m_61090_() { return states.values().iterator().next(); }
 
-    public List<S> m_61056_() { return List.copyOf(states.values()); }
-
-    public Collection<Property<?>> m_61092_() { return properties.values(); }
-
     public Property<?> m_61081_(String name) { return properties.get(name); }
 
     public interface Factory<O, S> {

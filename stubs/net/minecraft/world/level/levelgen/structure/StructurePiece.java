@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.StructurePiece: one part of a structure start with its type, depth and bounding box; postProcess (m_213694_) places it, clipped to one chunk.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.StructurePiece: one part of a structure start with its bounding box; postProcess (m_213694_) places it, clipped to one chunk.
 package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.core.BlockPos;
@@ -13,18 +13,14 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 public abstract class StructurePiece {
-    private final StructurePieceType type;
-    private final int genDepth;
     private final BoundingBox boundingBox;
 
     public StructurePiece(StructurePieceType type, int genDepth, BoundingBox boundingBox) {
-        this.type = type;
-        this.genDepth = genDepth;
         this.boundingBox = boundingBox;
     }
 
     public StructurePiece(StructurePieceType type, CompoundTag tag) {
-        this(type, tag.m_128451_("GD"), tag.m_128423_("BB") instanceof IntArrayTag bb && bb.m_128648_().length == 6
+        this(type, 0, tag.m_128423_("BB") instanceof IntArrayTag bb && bb.m_128648_().length == 6
                 ? new BoundingBox(bb.m_128648_()[0], bb.m_128648_()[1], bb.m_128648_()[2], bb.m_128648_()[3], bb.m_128648_()[4], bb.m_128648_()[5])
                 : new BoundingBox(0, 0, 0, 0, 0, 0));
     }
