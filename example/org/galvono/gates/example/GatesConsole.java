@@ -34,6 +34,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.ModelEvent;
@@ -110,6 +111,7 @@ public final class GatesConsole {
             server = new MinecraftServer(BuiltInRegistries.ACCESS) {};
             MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
             Structure.loadAll(data, server.m_206579_());
+            StructureSet.loadAll(data);
             TagManager.loadAll(data);
             AddReloadListenerEvent listeners = new AddReloadListenerEvent();
             MinecraftForge.EVENT_BUS.post(listeners);

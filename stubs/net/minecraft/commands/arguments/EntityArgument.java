@@ -19,6 +19,8 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 
     @Override
     public EntitySelector parse(StringReader reader) throws CommandSyntaxException {
-        return new EntitySelector(reader.readUnquotedString());
+        if (!reader.canRead() || reader.peek() != '@') return new EntitySelector(reader.readUnquotedString());
+        reader.skip();
+        return new EntitySelector("@" + (reader.canRead() ? reader.read() : ""));
     }
 }

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
@@ -22,6 +23,7 @@ public class PlayerList {
     public void join(ServerPlayer player, int opLevel) {
         players.add(player);
         player.m_9236_().m_7967_(player);
+        ((ServerLevel) player.m_9236_()).generateNear(player.m_20183_());
         setOpLevel(player.m_20148_(), opLevel);
     }
 

@@ -1,6 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.level.chunk.ChunkGenerator: the flat world's generator; base columns and heights are the flat ground (Level.groundAt) at any x, z.
+// Stand-in for Minecraft's net.minecraft.world.level.chunk.ChunkGenerator: the flat world's generator; base columns and heights are the flat ground (Level.groundAt) at any x, z; a structure set's candidate chunk gets its structure's start.
 package net.minecraft.world.level.chunk;
 
+import java.util.List;
+import java.util.stream.StreamSupport;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.NoiseColumn;
@@ -8,6 +13,9 @@ import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
+import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 public class ChunkGenerator {
     private final BiomeSource biomeSource;
@@ -26,4 +34,11 @@ public class ChunkGenerator {
     }
 
     public BiomeSource m_62218_() { return biomeSource; }
+
+    public StructureStart createStart(ServerLevel level, StructureSet set, ChunkPos chunk) {
+        Structure structure = level.m_9598_().m_175515_(Registries.f_256944_).m_7745_(set.pick(level.m_7328_(), chunk));
+        if (structure == null) return new StructureStart(List.of());
+        return structure.m_226596_(level.m_9598_(), this, biomeSource, level.m_7726_().m_214994_(), level.m_215082_(), level.m_7328_(), chunk, 0, level,
+                biome -> StreamSupport.stream(structure.m_226559_().spliterator(), false).anyMatch(h -> h.m_203334_() == biome.m_203334_()));
+    }
 }

@@ -40,6 +40,14 @@ class GatesWorldConsoleTest extends ConsoleHarness {
     }
 
     @Test
+    void worldDifficultySetsTheAutoBaselineAndPeacefulKeepsGatesShut() {
+        assertTrue(run("/difficulty hard", "/gates place 80 64 80 north gates:castle_gate", "/gates gate 80 64 80 info").contains("Next wave: 12.0 DP"));
+        assertTrue(run("/difficulty peaceful", "use 80 65 80", "use 80 64 80").contains("[actionbar] Gates stay shut on Peaceful"));
+        assertTrue(run("/gates config general.allowOpenInPeaceful true", "use 80 65 80", "use 80 64 80").contains("wave 1/10 begins"));
+        run("/gates config general.allowOpenInPeaceful false", "/difficulty normal");
+    }
+
+    @Test
     void dpPricesShowSetAndReset() {
         assertTrue(run("/gates dp entity minecraft:zombie 3.5").contains("minecraft:zombie is now 3.5 DP"));
         assertTrue(run("/gates dp entity minecraft:zombie").contains("minecraft:zombie: 3.5 DP (default 1.0, set)"));

@@ -18,9 +18,12 @@ public class LootTable {
 
     public LootTable(JsonObject json) { this.json = json; }
 
-    public List<ItemStack> m_287195_(LootParams params) {
+    public List<ItemStack> m_287195_(LootParams params) { return getRandomItems(params, params.getLevel().m_213780_()); }
+
+    public List<ItemStack> getRandomItems(LootParams params, long seed) { return getRandomItems(params, seed == 0 ? params.getLevel().m_213780_() : RandomSource.m_216335_(seed)); }
+
+    private List<ItemStack> getRandomItems(LootParams params, RandomSource random) {
         List<ItemStack> out = new ArrayList<>();
-        RandomSource random = params.getLevel().m_213780_();
         for (JsonElement p : array(json, "pools")) {
             JsonObject pool = p.getAsJsonObject();
             if (!passes(pool, random)) continue;
@@ -51,7 +54,7 @@ public class LootTable {
     private static void roll(JsonObject entry, LootParams params, RandomSource random, List<ItemStack> out) {
         String type = entry.has("type") ? entry.get("type").getAsString().replace("minecraft:", "") : "item";
         if (type.equals("loot_table")) {
-            out.addAll(params.getLevel().m_7654_().m_278653_().m_278676_(new ResourceLocation(entry.get("name").getAsString())).m_287195_(params));
+            out.addAll(params.getLevel().m_7654_().m_278653_().m_278676_(new ResourceLocation(entry.get("name").getAsString())).getRandomItems(params, random));
         } else if (type.equals("item")) {
             Item item = BuiltInRegistries.ITEM.m_7745_(new ResourceLocation(entry.get("name").getAsString()));
             int count = 1;
