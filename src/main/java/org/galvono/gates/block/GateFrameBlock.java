@@ -111,7 +111,9 @@ public class GateFrameBlock extends Block {
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
+        // A mirror swaps left and right, so part_x flips as well as FACING.
+        return mirror == Mirror.NONE ? state : state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)))
+                .m_61124_(PART_X, 2 - state.m_61143_(PART_X));
     }
 
     @Override

@@ -208,11 +208,14 @@ public final class GatesCommand {
                                                         java.util.Arrays.stream(GateDifficulty.values()).map(GateDifficulty::m_7912_)), builder))
                                         .executes(ctx -> {
                                             String v = StringArgumentType.getString(ctx, "difficulty");
-                                            // "auto" maps to null on purpose, but byName is given
-                                            // null as its default too, so an unrecognised name is
-                                            // applied exactly as "auto" would be.
+                                            // "auto" maps to null on purpose; an unrecognised name
+                                            // is refused and no gate is changed.
                                             GateDifficulty d = v.equalsIgnoreCase("auto") ? null
                                                     : GateDifficulty.byName(v, null);
+                                            if (d == null && !v.equalsIgnoreCase("auto")) {
+                                                ctx.getSource().m_81352_(Component.m_237110_("gate.gates.command.unknown_difficulty", v));
+                                                return 0;
+                                            }
                                             return run(ctx, be -> be.adminSetDifficulty(d));
                                         })))));
 

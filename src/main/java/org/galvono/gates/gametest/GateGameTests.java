@@ -211,7 +211,6 @@ public class GateGameTests {
         // The configured timeout is saved before it is raised to 600 seconds, so it can be put
         // back at the end.
         int failTimeout = GatesConfig.FAIL_TIMEOUT_SECONDS.get();
-        GatesConfig.FAIL_TIMEOUT_SECONDS.set(600);
 
         // Start the wave through the real code path.
         ServerPlayer player = FakePlayerFactory.get(h.m_177100_(),
@@ -222,6 +221,8 @@ public class GateGameTests {
         player.m_6027_(stand.m_123341_() + 0.5, stand.m_123342_(), stand.m_123343_() + 0.5);
         h.m_246336_(g.tryStartWave(player), "the wave did not start");
         h.m_246336_(h.m_177100_().m_8055_(core).m_61143_(GateBlock.OPEN), "doors should open");
+        // Raised only once the checks above have passed, as the wave reads it on its ticks alone.
+        GatesConfig.FAIL_TIMEOUT_SECONDS.set(600);
 
         // Kill the wave's enemies every few ticks, so the test does not
         // depend on how well the crowd paths.
@@ -234,6 +235,10 @@ public class GateGameTests {
                 // stageIndex counts from zero, so adding 1 gives the number of stages reached. The
                 // highest value seen must be 3 when the wave ends.
                 maxStage[0] = Math.max(maxStage[0], s.stageIndex + 1);
+            } else {
+                // The wave is over, won or lost, so the saved timeout goes back before any check
+                // below can fail, and later tests run with the configured value.
+                GatesConfig.FAIL_TIMEOUT_SECONDS.set(failTimeout);
             }
             // Enemies are removed only on every tenth tick, so each stage's mobs exist for a while
             // and sawEnemies can become true.
@@ -266,8 +271,6 @@ public class GateGameTests {
             h.m_246336_(bag != null && bag.sessionComplete()
                             && bag.gate().equals(CASTLE) && bag.rolls() >= 1,
                     "bag data wrong: " + bag);
-            // Restores the saved timeout, so later tests run with the configured value.
-            GatesConfig.FAIL_TIMEOUT_SECONDS.set(failTimeout);
         });
     }
 
@@ -693,13 +696,16 @@ public class GateGameTests {
         // Any existing explicit override is saved, possibly null, so it can be put back at the
         // end.
         Double before = DpRegistry.explicit(DpRegistry.Section.ENTITIES, zombie);
-        DpRegistry.set(DpRegistry.Section.ENTITIES, zombie, 3.5);
-        h.m_246336_(DpRegistry.entity(EntityType.f_20501_) == 3.5, "override ignored");
-        // Setting null removes the override, so the zombie returns to its default price of 1.
-        DpRegistry.set(DpRegistry.Section.ENTITIES, zombie, null);
-        h.m_246336_(DpRegistry.entity(EntityType.f_20501_) == 1.0, "reset should return to the default");
-        // Puts back the saved override, or none if it was null.
-        DpRegistry.set(DpRegistry.Section.ENTITIES, zombie, before);
+        try {
+            DpRegistry.set(DpRegistry.Section.ENTITIES, zombie, 3.5);
+            h.m_246336_(DpRegistry.entity(EntityType.f_20501_) == 3.5, "override ignored");
+            // Setting null removes the override, so the zombie returns to its default price of 1.
+            DpRegistry.set(DpRegistry.Section.ENTITIES, zombie, null);
+            h.m_246336_(DpRegistry.entity(EntityType.f_20501_) == 1.0, "reset should return to the default");
+        } finally {
+            // Puts back the saved override, or none if it was null, even when a check fails.
+            DpRegistry.set(DpRegistry.Section.ENTITIES, zombie, before);
+        }
         h.m_177412_();
     }
 

@@ -72,12 +72,15 @@ public class LootBagPools extends SimpleJsonResourceReloadListener {
                 // These file-level gates are the default for any entry that has no "gates" of its
                 // own.
                 Set<ResourceLocation> fileGates = gates(root);
+                // A file's entries join only once all of them parse, so an invalid file adds none.
+                List<Entry> fileEntries = new ArrayList<>();
                 for (JsonElement el : GsonHelper.m_13933_(root, "entries")) {
                     Entry e = parse(GsonHelper.m_13918_(el, "entry"), fileGates, file.getKey());
                     if (e != null) {
-                        out.add(e);
+                        fileEntries.add(e);
                     }
                 }
+                out.addAll(fileEntries);
                 loaded++;
             } catch (RuntimeException ex) {
                 LOGGER.error("Invalid loot bag list {}: {}", file.getKey(), ex.getMessage());

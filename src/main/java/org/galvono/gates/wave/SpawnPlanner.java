@@ -213,10 +213,11 @@ public final class SpawnPlanner {
         // the list of options runs dry. The guard bounds the loop anyway.
         while (modBudget > 1e-9 && guard++ < 4096) {
             double available = modBudget;
-            // keep mods whose tier 0 fits the budget and that some enemy can take
+            // keep mods that some enemy can take and whose tier 0 fits the budget; canApply goes
+            // first, as it rejects a mod with no tiers before tier 0 is indexed
             List<ModOption> affordable = mods.stream()
-                    .filter(m -> tierCost(m, 0, inflation, s) <= available)
                     .filter(m -> all.stream().anyMatch(e -> canApply(e, m, s)))
+                    .filter(m -> tierCost(m, 0, inflation, s) <= available)
                     .toList();
             if (affordable.isEmpty()) break;
             ModOption mod = pickWeighted(affordable, m -> weight(m.priority(), m.weight(), m.counters(), s), rng);

@@ -110,5 +110,8 @@ class WaveRulesTest {
         e.modifiers.add(new PlannedModifier("helmet", 0, 1, "head"));
         assertFalse(SpawnPlanner.canApply(e, enchant, s), "two modifiers is the cap");
         assertTrue(SpawnPlanner.canApply(e, enchant, settings(3, true, true)), "a provided helmet is an armor slot");
+        ModOption tierless = new ModOption("tierless", new double[0], 2, 10, Set.of(), x -> true, null, null);
+        Plan plan = SpawnPlanner.plan(100, 0, List.of(unit("u", 1, Bucket.UNIT)), List.of(tierless), s, new Inflation(), new Random(1));
+        assertTrue(plan.enemies().stream().allMatch(x -> x.modifiers.isEmpty()), "a modifier with no tiers is never bought");
     }
 }

@@ -268,9 +268,12 @@ public class SettingsScreen extends Screen {
                 // Negative numbers are handled like unparsable text and turn the box red.
                 if (d < 0) throw new NumberFormatException();
                 // A value within 1e-9 of the current one is not recorded unless an edit already
-                // exists. Once recorded, a DP edit is never removed, even if it is typed back to
-                // the original.
-                if (Math.abs(d - row.value()) < 1.0E-9 && !dpEdits.containsKey(key)) return;
+                // exists, and shows in light grey. Once recorded, a DP edit is never removed, even
+                // if it is typed back to the original.
+                if (Math.abs(d - row.value()) < 1.0E-9 && !dpEdits.containsKey(key)) {
+                    box.m_94202_(0xE0E0E0);
+                    return;
+                }
                 dpEdits.put(key, Optional.of(d));
                 box.m_94202_(0xFFFF77);
             } catch (NumberFormatException ex) {
