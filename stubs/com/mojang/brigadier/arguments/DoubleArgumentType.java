@@ -1,4 +1,4 @@
-// Stand-in for brigadier's com.mojang.brigadier.arguments.DoubleArgumentType: a bounded decimal argument (Damage Pressure values).
+// Stand-in for brigadier's com.mojang.brigadier.arguments.DoubleArgumentType: a bounded decimal argument (Danger Point values).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -226,8 +226,7 @@ public final class GateEvents {
         GateBlockEntity gate = gateOf(source);
         if (gate == null) return;
         int destroyed = 0;
-        // Counted from the trimmed list, so spared blocks don't count; states passing m_60795_ are
-        // skipped.
+        // Counted from the trimmed list, so spared blocks don't count; air is skipped.
         for (BlockPos pos : blocks) {
             if (!event.getLevel().m_8055_(pos).m_60795_()) destroyed++;
         }
@@ -240,8 +239,7 @@ public final class GateEvents {
         LivingEntity entity = event.getEntity();
         if (entity.m_9236_().f_46443_ || !WaveMobs.isWaveMob(entity)) return;
         BlockState state = event.getState();
-        // Blocks in that tag and states passing m_247087_ are broken without counting toward the
-        // gate.
+        // Blocks in that tag and replaceable states are broken without counting toward the gate.
         if (state.m_204336_(BlockTags.f_13035_) || state.m_247087_()) return;
         GateBlockEntity gate = gateOf(entity);
         if (gate != null) gate.onBlocksDestroyed(1);

@@ -78,7 +78,7 @@ public class GatePedestalBlock extends Block {
             server.m_7967_(crystal);
             server.m_142346_(player, GameEvent.f_157810_, top);
             server.m_5594_(null, top, SoundEvents.f_11859_, SoundSource.BLOCKS, 1f, 1f);
-            // The item is not used up when the player's ability flag f_35937_ is set.
+            // The item is not used up when the player builds instantly, as in creative mode.
             if (!player.m_150110_().f_35937_)
                 stack.m_41774_(1);
         }

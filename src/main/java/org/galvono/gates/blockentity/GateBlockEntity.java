@@ -419,7 +419,7 @@ public class GateBlockEntity extends BlockEntity {
         s.stagePool = DpMath.stagePool(s.stageBaseline, s.accumulatedBonus, s.rollover,
                 GatesConfig.MAX_STAGE_DP.get());
         // The previous rollover has just been folded into this pool, so clear it. It is then
-        // replaced with the plan's leftover at line 410. The order matters: resetting before
+        // replaced with the plan's leftover below. The order matters: resetting before
         // stagePool would drop it.
         s.rollover = 0;
 
@@ -916,8 +916,8 @@ public class GateBlockEntity extends BlockEntity {
     private void detectRitual(ServerLevel level) {
         Direction f = facing();
         int dist = GatesConfig.PEDESTAL_DISTANCE.get();
-        // Scans dist x 3 x 3 positions in front of the gate. The first pedestal found starts a
-        // ritual, and a crystal on it takes precedence over an anchor.
+        // Scans dist x 3 x 3 positions in front of the gate. The first pedestal holding a crystal
+        // or a charged anchor starts a ritual, and a crystal on it takes precedence over an anchor.
         for (int d = 1; d <= dist; d++) {
             for (int lat = -1; lat <= 1; lat++) {
                 for (int dy = -1; dy <= 1; dy++) {

@@ -31,7 +31,7 @@ import org.galvono.gates.gate.GateDifficulty;
 
 /**
  * Gate admin/ops tooling: opening the settings and library screens, grabbing a
- * gate block, placing a gate, seeded Damage Pressure values, server config,
+ * gate block, placing a gate, seeded Danger Point values, server config,
  * reload, type listing, and admin overrides for fixing up gates by position.
  */
 public final class GatesCommand {
@@ -129,7 +129,7 @@ public final class GatesCommand {
                                 .then(Commands.m_82129_("type", ResourceLocationArgument.m_106984_()).suggests(TYPES)
                                         .executes(GatesCommand::place)))));
 
-        // Damage Pressure values per registry entry: query, set, or reset.
+        // Danger Point values per registry entry: query, set, or reset.
         LiteralArgumentBuilder<CommandSourceStack> dp = Commands.m_82127_("dp")
                 .requires(s -> s.m_6761_(2));
         // One subcommand per Section. Both switches have no default, so adding a Section fails to

@@ -603,7 +603,7 @@ public class GateGameTests {
         // At most 40 chunks are tried, and the loop stops at the first chunk that yields a valid
         // start. If none does, the check after the loop fails.
         for (int attempt = 0; attempt < 40 && (start == null || !start.m_73603_()); attempt++) {
-            // Candidate chunks form a grid 8 wide with 3 chunks between neighbours, starting 8
+            // Candidate chunks form a grid 8 wide with neighbours 3 chunks apart, starting 8
             // chunks off the arena's chunk. For example, attempt 0 is offset (+8, +8), attempt 9
             // is (+11, +11), and attempt 39 is (+29, +20).
             ChunkPos chunk = new ChunkPos((near.m_123341_() >> 4) + 8 + attempt % 8 * 3,

@@ -56,7 +56,7 @@ public class LootBagItem extends Item {
         // roll and no session bonus.
         if (data == null) data = LootBagData.of(GateType.DEFAULT_ID, 0.0, 1, false, 1);
 
-        // When player.m_6144_() holds, every bag in the stack opens in this one use, each rolled
+        // While the player sneaks, every bag in the stack opens in this one use, each rolled
         // separately.
         int bags = player.m_6144_() ? stack.m_41613_() : 1;
         int items = 0;

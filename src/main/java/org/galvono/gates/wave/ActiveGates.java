@@ -23,7 +23,7 @@ public final class ActiveGates {
     private static final Set<GateBlockEntity> ACTIVE =
             Collections.newSetFromMap(new WeakHashMap<GateBlockEntity, Boolean>());
 
-    /** Positions registered as ritual anchors, keyed by dimension. */
+    /** Positions registered as ritual anchors, each with its dimension. */
     private static final Set<GlobalPos> RITUAL_ANCHORS = new HashSet<>();
 
     private ActiveGates() {
@@ -40,7 +40,7 @@ public final class ActiveGates {
     public static List<GateBlockEntity> in(Level level) {
         List<GateBlockEntity> out = new ArrayList<>();
         for (GateBlockEntity g : ACTIVE) {
-            // Keeps only entries in the same level that also fail the m_58901_() check, so stale
+            // Keeps only entries in the same level that are also not removed, so stale
             // entries are never returned.
             if (g.m_58904_() == level && !g.m_58901_()) {
                 out.add(g);

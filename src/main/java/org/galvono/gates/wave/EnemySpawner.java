@@ -48,7 +48,7 @@ public final class EnemySpawner {
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(order.entity());
         Entity raw = type.m_20615_(level);
         if (!(raw instanceof Mob mob)) {
-            // A created entity that is not a Mob gets m_146870_() before null is returned.
+            // A created entity that is not a Mob is discarded before null is returned.
             if (raw != null) {
                 raw.m_146870_();
             }
@@ -61,7 +61,7 @@ public final class EnemySpawner {
         mob.f_20883_ = facing.m_122435_();
         ForgeEventFactory.onFinalizeSpawn(mob, level, level.m_6436_(mob.m_20183_()),
                 MobSpawnType.EVENT, null, null);
-        // Iterates over a copy in case m_8127_() changes the passenger list.
+        // Iterates over a copy, since each passenger that stops riding leaves the list.
         for (Entity passenger : new ArrayList<>(mob.m_20197_())) {
             passenger.m_8127_();
         }

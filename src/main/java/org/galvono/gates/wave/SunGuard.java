@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 public final class SunGuard {
 
     /**
-     * 5 * 20 = 100 is added to the m_46467_ value to set the stamp.
+     * 5 * 20 = 100 ticks are added to the game time to set the stamp.
      */
     private static final int PLAYER_FIRE_GRACE = 5 * 20;
     private static final String PLAYER_FIRE_UNTIL = "gates:player_fire_until";
@@ -42,7 +42,7 @@ public final class SunGuard {
     public static boolean burningFromSun(LivingEntity e) {
         Level level = e.m_9236_();
         if (!(level.m_46461_() && !e.m_20077_())) return false;
-        // The sun check stays off while the stamp is still beyond the current m_46467_ value.
+        // The sun check stays off while the stamp is still beyond the current game time.
         if (e.getPersistentData().m_128454_(PLAYER_FIRE_UNTIL) > level.m_46467_()) return false;
         // Touching any of these blocks rules out the sun as the cause.
         var aabb = e.m_20191_().m_82400_(0.05);

@@ -35,7 +35,7 @@ public final class WaveMobs {
         entity.m_20049_(TAG);
         var data = new CompoundTag();
         data.m_128359_("Dim", dimension.toString());
-        // The gate is stored as one long and rebuilt at 418 with the matching BlockPos call.
+        // The gate is stored as one long and rebuilt in link() with the matching BlockPos call.
         data.m_128356_("Gate", gate.m_121878_());
         entity.getPersistentData().m_128365_(DATA, data);
     }

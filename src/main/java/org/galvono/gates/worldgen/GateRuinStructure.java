@@ -33,7 +33,7 @@ import org.galvono.gates.registry.ModStructures;
  * Gate ruin structure.
  * <p>
  *   <pre>{@code
- *   "gate": "minecraft:overworld",     // or "auto" = biome-chosen from worldgen types
+ *   "gate": "gates:castle_gate",       // or "auto" = biome-chosen from worldgen types
  *   "styles": ["example:ruins/hill"],  // empty = generic style (or the auto type's styles)
  *   "placement": "surface"             // surface (default) | nether | end
  *   }</pre>

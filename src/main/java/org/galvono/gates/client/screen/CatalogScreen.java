@@ -134,7 +134,7 @@ public class CatalogScreen extends Screen {
                     EntityType<?> type = e.getValue();
                     ResourceLocation id = e.getKey().m_135782_();
                     if (!DefaultAttributes.m_22301_(type) || type == EntityType.f_20532_
-                            || type == EntityType.f_20529_) continue; // only types with default attributes, minus two excluded types
+                            || type == EntityType.f_20529_) continue; // only types with default attributes, minus players and armor stands
                     // With no spawn egg the stack is empty, so the row draws no icon and its text
                     // starts at the left edge.
                     var egg = ForgeSpawnEggItem.fromEntityType(type);
@@ -485,7 +485,7 @@ public class CatalogScreen extends Screen {
             @Override
             public boolean m_6375_(double mouseX, double mouseY, int button) {
                 // This counts as a double click only when the row was already selected and its
-                // previous click was under 300 apart. The first click on a new row only selects
+                // previous click was under 300 ms apart. The first click on a new row only selects
                 // it.
                 boolean twice = now() - lastClick < 300 && selected == entry;
                 lastClick = now();

@@ -532,8 +532,8 @@ public class GateEditorScreen extends Screen {
             // Same vertical bounds as the form list, so the preview panel lines up with it.
             int top = 26, bottom = this.f_96544_ - 56;
             g.m_280509_(left, top, right, bottom, 0x80000000);
-            // Fits the model into 4.2 panel widths by 3.8 heights. A 400×300 panel gives min(95.2,
-            // 78.9) = 78.9.
+            // Pixels per block, so the panel holds 4.2 blocks across and 3.8 down. A 400×300 panel
+            // gives min(95.2, 78.9) = 78.9.
             float size = Math.min((right - left) / 4.2f, (bottom - top) / 3.8f);
             GatePreview.render(g, preview, (left + right) / 2, (top + bottom) / 2, size, age + partialTick, false);
             g.m_280653_(this.f_96547_, Component.m_237115_("gate.gates.editor.preview"),

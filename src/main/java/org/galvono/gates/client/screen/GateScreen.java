@@ -86,7 +86,7 @@ public class GateScreen extends Screen {
         // Clamped so a short window doesn't push the panel's top above 6.
         panelTop = Math.max(6, (this.f_96544_ - panelHeight) / 2);
 
-        // The two 20 px buttons plus a 2 px gap fill the bottom 42 px of the panel.
+        // The two 20 px buttons plus a 2 px gap end 2 px above the panel's bottom.
         int buttonsY = panelTop + panelHeight - 44;
         this.openButton = this.m_142416_(Button.m_253074_(
                 Component.m_237115_("gate.gates.screen.open").m_130940_(ChatFormatting.GOLD),
