@@ -141,8 +141,8 @@ public class GateFrameBlock extends Block {
 
     @Override
     public float getExplosionResistance(BlockState state, BlockGetter level, BlockPos pos, Explosion explosion) {
-        // Locked frames return the larger resistance; unlocked frames return 1200.
-        return state.m_61143_(GateBlock.LOCKED) ? 3.6E06F : 1200.0F;
+        // Locked frames return the larger resistance, as the core does.
+        return state.m_61143_(GateBlock.LOCKED) ? GateBlock.LOCKED_RESISTANCE : GateBlock.UNLOCKED_RESISTANCE;
     }
 
     @Override

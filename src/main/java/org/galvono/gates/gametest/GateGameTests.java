@@ -865,7 +865,7 @@ public class GateGameTests {
                 "a legendary bag held only " + loot.size() + " stacks: " + loot);
 
         // Gear rolls never exceed their tier's DP limit.
-        for (int tier = 0; tier <= 4; tier++) {
+        for (int tier = 0; tier <= LootBagData.MAX_TIER; tier++) {
             ItemStack gear = LootBagContents.gear(tier, random);
             // The 1e-9 tolerance lets gear priced exactly at the limit pass despite floating-point
             // error.

@@ -172,7 +172,7 @@ public class LootBagPools extends SimpleJsonResourceReloadListener {
         return new Entry(item, table, Math.max(1, min), Math.max(Math.max(1, min), max),
                 Math.max(1, GsonHelper.m_13824_(o, "weight", 1)),
                 GsonHelper.m_13824_(o, "min_tier", 0),
-                GsonHelper.m_13824_(o, "max_tier", 4),
+                GsonHelper.m_13824_(o, "max_tier", LootBagData.MAX_TIER),
                 GsonHelper.m_144742_(o, "min_dp", 0.0),
                 GsonHelper.m_13824_(o, "enchant_levels", 0),
                 nbt, gates);

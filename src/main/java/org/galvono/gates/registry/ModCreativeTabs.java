@@ -30,7 +30,7 @@ public final class ModCreativeTabs {
                 output.m_246326_(ModItems.GATE.get());
                 // One loot bag for each tier from 0 to 4 inclusive, all for the default gate type,
                 // with the other LootBagData fields fixed.
-                for (int tier = 0; tier <= 4; tier++) {
+                for (int tier = 0; tier <= LootBagData.MAX_TIER; tier++) {
                     output.m_246342_(new LootBagData(GateType.DEFAULT_ID, 0.0D, tier, 1, false, 2)
                             .applyTo(new ItemStack(ModItems.LOOT_BAG.get())));
                 }

@@ -96,7 +96,7 @@ public class GateScreen extends Screen {
                     m_7379_();
                 }).m_252987_(panelLeft, buttonsY, infoWidth, 20).m_253136_());
         this.m_142416_(Button.m_253074_(Component.m_237115_("gui.done"),
-                b -> m_7379_()).m_252987_(panelLeft, buttonsY + 22, infoWidth, 20).m_253136_());
+                b -> m_7379_()).m_252987_(panelLeft, buttonsY + ROW, infoWidth, 20).m_253136_());
 
         if (admin) {
             addAdminColumn(gate, panelLeft + infoWidth + 10, panelTop + 12, panelWidth - infoWidth - 10);
