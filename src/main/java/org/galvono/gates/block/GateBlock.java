@@ -87,8 +87,8 @@ public class GateBlock extends BaseEntityBlock {
         // tick method.
         return m_152132_(type, ModBlockEntities.GATE.get(),
                 level.f_46443_
-                        ? (l, p, s, be) -> GateBlockEntity.clientTick(l, p, s, (GateBlockEntity) be)
-                        : (l, p, s, be) -> GateBlockEntity.serverTick(l, p, s, (GateBlockEntity) be));
+                        ? (l, p, s, be) -> GateBlockEntity.clientTick(l, p, s, be)
+                        : (l, p, s, be) -> GateBlockEntity.serverTick(l, p, s, be));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ClientHooks {
         // until both exist.
         if (mc.f_91074_ != null && mc.f_91073_ != null) {
             // True only when the client option and the player check both hold.
-            boolean ops = (boolean) mc.f_91066_.m_257871_().m_231551_() && mc.f_91074_.m_36337_();
+            boolean ops = mc.f_91066_.m_257871_().m_231551_() && mc.f_91074_.m_36337_();
             var params = new CreativeModeTab.ItemDisplayParameters(mc.f_91074_.f_108617_.m_247016_(), ops,
                     mc.f_91073_.m_9598_());
             ModCreativeTabs.GATES.get().m_269498_(params);

@@ -19,11 +19,8 @@ public final class ModCreativeTabs {
 
     public static final RegistryObject<CreativeModeTab> GATES = TABS.register("gates", () -> CreativeModeTab.builder()
             .m_257941_(Component.m_237115_("itemGroup.gates"))
-            .m_257737_(() -> {
-                // The tab icon is the gate item for the default gate type.
-                ItemStack stack = GateBlockItem.stackFor(GateType.DEFAULT_ID);
-                return stack;
-            })
+            // The tab icon is the gate item for the default gate type.
+            .m_257737_(() -> GateBlockItem.stackFor(GateType.DEFAULT_ID))
             .m_257501_((params, output) -> {
                 output.m_246326_(ModItems.GATE_ARCHITECT.get());
                 output.m_246326_(ModItems.GATE_PEDESTAL.get());

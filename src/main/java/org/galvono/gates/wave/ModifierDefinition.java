@@ -1,6 +1,5 @@
 package org.galvono.gates.wave;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -159,8 +158,7 @@ public record ModifierDefinition(ResourceLocation id, Kind kind, int priority, i
         }
         JsonElement el = json.get(key);
         if (el.isJsonArray()) {
-            JsonArray arr = el.getAsJsonArray();
-            for (JsonElement e : arr) {
+            for (JsonElement e : el.getAsJsonArray()) {
                 out.add(e.getAsString());
             }
         } else {

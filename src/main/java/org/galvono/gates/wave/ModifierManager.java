@@ -60,8 +60,8 @@ public class ModifierManager extends SimpleJsonResourceReloadListener {
         return modifiers.get(id);
     }
 
-    @Override @SuppressWarnings("unchecked")
-    protected void m_5787_(Map<ResourceLocation, JsonElement> o, ResourceManager manager, ProfilerFiller filler) {
-        apply((Map<ResourceLocation, JsonElement>) o, manager, filler);
+    @Override
+    protected void m_5787_(Map<ResourceLocation, JsonElement> jsons, ResourceManager manager, ProfilerFiller profiler) {
+        apply(jsons, manager, profiler);
     }
 }

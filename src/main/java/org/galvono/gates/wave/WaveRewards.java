@@ -90,7 +90,7 @@ public final class WaveRewards {
                     // A full inventory drops the bag at the player instead of losing it.
                     player.m_36176_(stack, false);
                 }
-                player.m_213846_(Component.m_237110_("item.gates.loot_bag.received", new Object[]{name}));
+                player.m_213846_(Component.m_237110_("item.gates.loot_bag.received", name));
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12019_,
                         SoundSource.PLAYERS, 0.6f, 0.8f);
             }

@@ -90,7 +90,7 @@ public final class RuinStyles {
     private static BlockState hangingLantern(Block lantern) {
         // The lantern is set to its hanging form so it hangs from the rod placed directly above
         // it.
-        return lantern.m_49966_().m_61124_(LanternBlock.f_153459_, Boolean.valueOf(true));
+        return lantern.m_49966_().m_61124_(LanternBlock.f_153459_, true);
     }
 
     /**

@@ -236,7 +236,7 @@ public class GateScreen extends Screen {
 
         if (gate != null) {
             Component name = gate.type().name().m_6881_()
-                    .m_130944_(new ChatFormatting[]{ChatFormatting.GOLD, ChatFormatting.BOLD});
+                    .m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD);
             g.m_280430_(this.f_96547_, name, panelLeft, panelTop, 0xFFFFFF);
 
             int y = panelTop + 16;
