@@ -1006,9 +1006,9 @@ public class GateGameTests {
             weak.waveNumber = 1;
             weak.waveInSession = 1;
             weak.stagePool = 20;
-            List<WaveSession.SpawnOrder> early = WavePlanner.planStage(GateTypes.get(CASTLE),
+            List<WaveSession.SpawnOrder> weakOrders = WavePlanner.planStage(GateTypes.get(CASTLE),
                     weak, new java.util.Random(seed)).orders();
-            h.m_277053_(early.stream().anyMatch(o -> bosses.contains(o.entity().toString())),
+            h.m_277053_(weakOrders.stream().anyMatch(o -> bosses.contains(o.entity().toString())),
                     "a 20 DP first wave got a boss (seed " + seed + ")");
         }
         h.m_177412_();

@@ -55,13 +55,13 @@ public class LootBagPools extends SimpleJsonResourceReloadListener {
         entries = List.copyOf(list);
     }
 
-    protected void apply(Map<ResourceLocation, JsonElement> object, ResourceManager resources,
+    protected void apply(Map<ResourceLocation, JsonElement> jsons, ResourceManager resources,
                          ProfilerFiller profiler) {
         // Entries from every file gather here and replace the previous set in one step after all
         // files are read.
         List<Entry> out = new ArrayList<>();
         int loaded = 0;
-        for (Map.Entry<ResourceLocation, JsonElement> file : object.entrySet()) {
+        for (Map.Entry<ResourceLocation, JsonElement> file : jsons.entrySet()) {
             try {
                 JsonObject root = GsonHelper.m_13918_(file.getValue(), "loot bag list");
                 // A file whose required mods are missing is skipped without a log line and is not
@@ -91,9 +91,9 @@ public class LootBagPools extends SimpleJsonResourceReloadListener {
     }
 
     @Override
-    protected void m_5787_(Map<ResourceLocation, JsonElement> object, ResourceManager resources,
+    protected void m_5787_(Map<ResourceLocation, JsonElement> jsons, ResourceManager resources,
                            ProfilerFiller profiler) {
-        apply(object, resources, profiler);
+        apply(jsons, resources, profiler);
     }
 
     private static boolean modsLoaded(JsonObject root) {

@@ -36,11 +36,11 @@ public final class PerformanceMath {
         // Runs from +1 for no damage down to -1 at or above the heavy ratio. heavy is floored to
         // avoid dividing by zero.
         double damage = 1 - 2 * Math.min(1, dmgRatio / heavy);
-        double base = -Math.min(1, (double) input.blocksDestroyed() / Math.max(1, settings.heavyBlocks()));
+        double blocks = -Math.min(1, (double) input.blocksDestroyed() / Math.max(1, settings.heavyBlocks()));
 
         // Destroyed blocks only subtract, at most 0.5. Speed 1, damage 1 and heavyBlocks reached
         // give 0.5.
-        double score = ((speed + damage) / 2) + base * 0.5;
+        double score = ((speed + damage) / 2) + blocks * 0.5;
         return Math.max(-1, Math.min(1, score));
     }
 

@@ -67,19 +67,19 @@ public final class SpawnPlanner {
      *  (the pack minimum) held back for it. */
     public static final class PlannedEnemy {
         public final UnitOption unit;
-        public final double baseCost;
+        public final double unitCost;
         public final List<PlannedModifier> modifiers = new ArrayList<>();
         /** budget held back from the unit purchase for this enemy (minSpend above its raw cost). */
         double reserve;
-        PlannedEnemy(UnitOption unit, double baseCost, double reserve) {
-            this.unit = unit; this.baseCost = baseCost; this.reserve = reserve;
+        PlannedEnemy(UnitOption unit, double unitCost, double reserve) {
+            this.unit = unit; this.unitCost = unitCost; this.reserve = reserve;
         }
         /**
          * Excludes the reserve, so before step 5 an enemy's value is only its raw inflated unit
          * price.
          */
         public double value() {
-            double v = baseCost;
+            double v = unitCost;
             for (PlannedModifier m : modifiers) v += m.cost();
             return v;
         }

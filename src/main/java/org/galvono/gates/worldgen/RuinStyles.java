@@ -140,11 +140,11 @@ public final class RuinStyles {
     // Builder
     // ========================================================================
 
-    private static Style style(BlockState[] floor, Consumer<RuinBuilder> b) {
+    private static Style style(BlockState[] floor, Consumer<RuinBuilder> recipe) {
         // floor() returns the same array that was passed in, not a copy. CASTLE_FLOOR is shared by
         // four styles, so writing into a returned array changes all of them.
         return new Style() {
-            @Override public void build(RuinBuilder r) { b.accept(r); }
+            @Override public void build(RuinBuilder b) { recipe.accept(b); }
             @Override public BlockState[] floor() { return floor; }
         };
     }

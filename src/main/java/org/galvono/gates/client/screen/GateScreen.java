@@ -106,9 +106,9 @@ public class GateScreen extends Screen {
     private void addAdminColumn(GateBlockEntity gate, int x, int y, int w) {
         GateProfile profile = gate.profile();
         // Leaves room for a 60 px button and a 2 px gap to the right of each field.
-        int field = w - 62;
+        int fieldWidth = w - 62;
 
-        dpBox = new EditBox(this.f_96547_, x, y, field, 20, Component.m_237115_("gate.gates.screen.admin.dp"));
+        dpBox = new EditBox(this.f_96547_, x, y, fieldWidth, 20, Component.m_237115_("gate.gates.screen.admin.dp"));
         dpBox.m_94144_(GateBlockEntity.fmt(profile.nextWaveDp));
         dpBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("gate.gates.screen.admin.dp")));
         this.m_142416_(dpBox);
@@ -117,10 +117,10 @@ public class GateScreen extends Screen {
             // do nothing.
             Double v = parse(dpBox.m_94155_());
             if (v != null) send(GateActionPacket.Action.SET_DP, v, "");
-        }).m_252987_(x + field + 2, y, 60, 20).m_253136_());
+        }).m_252987_(x + fieldWidth + 2, y, 60, 20).m_253136_());
         y += ROW;
 
-        wavesBox = new EditBox(this.f_96547_, x, y, field, 20, Component.m_237115_("gate.gates.screen.admin.waves"));
+        wavesBox = new EditBox(this.f_96547_, x, y, fieldWidth, 20, Component.m_237115_("gate.gates.screen.admin.waves"));
         // Negative counts show as 0.
         wavesBox.m_94144_(Integer.toString(Math.max(0, profile.wavesRemaining)));
         wavesBox.m_257544_(Tooltip.m_257550_(Component.m_237115_("gate.gates.screen.admin.waves")));
@@ -128,7 +128,7 @@ public class GateScreen extends Screen {
         this.m_142416_(Button.m_253074_(Component.m_237115_("gate.gates.screen.admin.set_waves"), b -> {
             Double v = parse(wavesBox.m_94155_());
             if (v != null) send(GateActionPacket.Action.SET_WAVES, v, "");
-        }).m_252987_(x + field + 2, y, 60, 20).m_253136_());
+        }).m_252987_(x + fieldWidth + 2, y, 60, 20).m_253136_());
         y += ROW;
 
         List<ResourceLocation> types = new ArrayList<>(GateTypes.all().keySet());
@@ -146,11 +146,11 @@ public class GateScreen extends Screen {
                     .m_232502_(types)
                     .m_168948_(current)
                     .m_168929_()
-                    .m_168930_(x, y, field, 20, Component.m_237115_("gate.gates.screen.admin.type")));
+                    .m_168930_(x, y, fieldWidth, 20, Component.m_237115_("gate.gates.screen.admin.type")));
             typeCycle.m_257544_(Tooltip.m_257550_(Component.m_237115_("gate.gates.screen.admin.type")));
             this.m_142416_(Button.m_253074_(Component.m_237115_("gate.gates.screen.admin.apply"), b ->
                     send(GateActionPacket.Action.SET_TYPE, 0, typeCycle.m_168883_().toString()))
-                    .m_252987_(x + field + 2, y, 60, 20).m_253136_());
+                    .m_252987_(x + fieldWidth + 2, y, 60, 20).m_253136_());
         }
         y += ROW;
 
@@ -166,12 +166,12 @@ public class GateScreen extends Screen {
                 .m_232502_(diffs)
                 .m_168948_(initial)
                 .m_168929_()
-                .m_168930_(x, y, field, 20, Component.m_237115_("gate.gates.screen.admin.difficulty")));
+                .m_168930_(x, y, fieldWidth, 20, Component.m_237115_("gate.gates.screen.admin.difficulty")));
         diffCycle.m_257544_(Tooltip.m_257550_(Component.m_237115_("gate.gates.screen.admin.difficulty")));
         this.m_142416_(Button.m_253074_(Component.m_237115_("gate.gates.screen.admin.apply"), b ->
                 send(GateActionPacket.Action.SET_DIFFICULTY, 0,
                         diffCycle.m_168883_().equals("auto") ? "" : diffCycle.m_168883_()))
-                .m_252987_(x + field + 2, y, 60, 20).m_253136_());
+                .m_252987_(x + fieldWidth + 2, y, 60, 20).m_253136_());
         y += ROW;
 
         // Two buttons per row with a 2 px gap; for w = 206 each is 102.
